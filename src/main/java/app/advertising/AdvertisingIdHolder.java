@@ -1,0 +1,56 @@
+package app.advertising;
+
+import android.annotation.TargetApi;
+import android.telephony.TelephonyManager;
+
+import debuglog.DebugLog;
+
+import globals.Globals;
+
+@TargetApi(3)
+public class AdvertisingIdHolder {
+  public static String advertisingId = "";
+
+  // Returns the cached id and starts a background lookup while it is still empty
+  public static String fetchAdvertisingId() {
+    if (advertisingId == null || advertisingId.length() == 0) {
+      new Thread(new Runnable() {
+        public void run() {
+          try {
+            // Written from the background thread; other threads may not see it right away since
+            // the field is not volatile.
+            setAdvertisingId(AdvertisingIdClient.getAdvertisingIdInfo(Globals.getContext()).getAdvertisingId());
+            DebugLog.log("advertisingId is " + getAdvertisingId());
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+      }).start();
+    }
+    return advertisingId;
+  }
+
+  /**
+   * Returns an empty string when no telephony service is present or the lookup throws.
+   */
+  public static String getSimOperator() {
+    try {
+      TelephonyManager telephonyManager = (TelephonyManager) Globals.getContext().getSystemService("phone");
+      if (telephonyManager == null) {
+        return "";
+      }
+      return telephonyManager.getSimOperator();
+    } catch (Exception e) {
+      return "";
+    }
+  }
+
+  public static String getAdvertisingId() {
+    return advertisingId;
+  }
+
+  public static String setAdvertisingId(String AdvertisingId) {
+    advertisingId = AdvertisingId;
+    return advertisingId;
+  }
+}

@@ -1,0 +1,198 @@
+package app.config2;
+
+import android.app.Application;
+
+/**
+ * Process-wide mutable state with no synchronization; String fields start as "" rather than null,
+ * and loggedIn starts false.
+ */
+public class AppGlobals {
+
+    public static String token = "";
+    public static String sessionKey = "";
+    public static String userId="";
+    public static String nickname="";
+    public static String avatarUrl="";
+    public static String phone="";
+    public static String email="";
+
+    public static String address ="";
+    public static String realName = "";
+
+    //地址相关
+    public static String province="";
+    public static String city="";
+
+    /**
+     * Stays null until setApplication is called, and WorkScheduler passes it to
+     * WorkManager.getInstance.
+     */
+    public static Application application;
+
+    public static String channel="";
+    public static String appKey = "";
+    public static String orgCode="";
+    public static String sdkVersion="";
+    public static String deviceId = "";
+    public static String versionName="";
+
+    public static String language="";
+    public static boolean loggedIn;
+
+    public static void setToken(String token) {
+        AppGlobals.token = token;
+    }
+
+    public static void setSessionKey(String sessionKey) {
+        AppGlobals.sessionKey = sessionKey;
+    }
+
+    public static void setPhone(String phone) {
+        AppGlobals.phone = phone;
+    }
+
+    public static void setUserId(String userId) {
+        AppGlobals.userId = userId;
+    }
+
+    public static void setRealName(String realName) {
+        AppGlobals.realName = realName;
+    }
+
+    public static void setAvatarUrl(String avatarUrl) {
+        AppGlobals.avatarUrl = avatarUrl;
+    }
+
+    public static void setAddress(String address) {
+        AppGlobals.address = address;
+    }
+
+    public static void setNickname(String nickname) {
+        AppGlobals.nickname = nickname;
+    }
+
+    public static void setEmail(String email) {
+        AppGlobals.email = email;
+    }
+
+    public static void setCity(String city) {
+        AppGlobals.city = city;
+    }
+
+    public static void setProvince(String province) {
+        AppGlobals.province = province;
+    }
+
+    public static void setLanguage(String language) {
+        AppGlobals.language = language;
+    }
+
+    public static void setLoggedIn(boolean loggedIn) {
+        AppGlobals.loggedIn = loggedIn;
+    }
+
+    public static String getVersionName(){
+        return versionName;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static String getDeviceId() {
+        return deviceId;
+    }
+
+    public static String getChannel() {
+        return channel;
+    }
+
+    public static String getAppKey() {
+        return appKey;
+    }
+
+    public static String getOrgCode() {
+        return orgCode;
+    }
+
+    public static String getSdkVersion() {
+        return sdkVersion;
+    }
+
+    public static String getToken() {
+        return token;
+    }
+
+    public static String getSessionKey() {
+        return sessionKey;
+    }
+
+    public static String getPhone() {
+        return phone;
+    }
+
+    public static String getUserId() {
+        return userId;
+    }
+
+    public static String getRealName() {
+        return realName;
+    }
+
+    public static String getAddress() {
+        return address;
+    }
+
+    public static String getNickname() {
+        return nickname;
+    }
+
+    public static String getEmail() {
+        return email;
+    }
+
+    public static String getCity() {
+        return city;
+    }
+
+    public static String getProvince() {
+        return province;
+    }
+
+    public static String getLanguage() {
+        return language;
+    }
+
+    public static boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+
+    public static void setVersionName(String versionName) {
+        AppGlobals.versionName = versionName;
+    }
+
+    public static void setApplication(Application application) {
+        AppGlobals.application = application;
+    }
+
+    public static void setDeviceId(String deviceId) {
+        AppGlobals.deviceId = deviceId;
+    }
+
+    public static void setChannel(String channel) {
+        AppGlobals.channel = channel;
+    }
+
+    public static void setAppKey(String appKey) {
+        AppGlobals.appKey = appKey;
+    }
+
+    public static void setOrgCode(String orgCode) {
+        AppGlobals.orgCode = orgCode;
+    }
+
+    public static void setSdkVersion(String sdkVersion) {
+        AppGlobals.sdkVersion = sdkVersion;
+    }
+}

@@ -1,0 +1,56 @@
+package app.transcode;
+
+import options.TranscodeOptions;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import resource.Resource;
+
+import pool.BitmapPool;
+
+import app.imageio.BitmapUtils;
+
+import gif.GifDrawable;
+
+/**
+ * Chooses an encoder by the drawable's runtime class; only bitmap and GIF drawables are handled.
+ */
+public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
+
+    public final BitmapPool bitmapPool;
+
+    public final ResourceTranscoder<Bitmap, byte[]> bitmapBytesEncoder;
+    public final ResourceTranscoder<GifDrawable, byte[]> gifBytesEncoder;
+
+    public DrawableBytesTranscoder(BitmapPool bitmapPool, ResourceTranscoder<Bitmap, byte[]> bitmapBytesEncoder, ResourceTranscoder<GifDrawable, byte[]> gifEncoder) {
+        this.bitmapPool = bitmapPool;
+        this.bitmapBytesEncoder = bitmapBytesEncoder;
+        this.gifBytesEncoder = gifEncoder;
+    }
+
+    @Override
+    public Resource<byte[]> transcode(Resource<Drawable> resource, TranscodeOptions options) {
+        Drawable drawable = resource.get();
+        if (drawable instanceof BitmapDrawable) {
+            // The bitmap is passed through applyExifOrientation with the pool before it is
+            // encoded.
+            return bitmapBytesEncoder.transcode(BitmapUtils.applyExifOrientation(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
+        } else if (drawable instanceof GifDrawable) {
+            return gifBytesEncoder.transcode(asGifDrawable(resource), options);
+        } else {
+            // Any other drawable type yields null, so callers must check the result.
+            return null;
+        }
+    }
+
+    /**
+     * Reinterprets the resource without converting it; only valid once the drawable is known to be
+     * a GifDrawable.
+     */
+    @SuppressWarnings("unchecked")
+    public static Resource<GifDrawable> asGifDrawable(Resource<Drawable> resource) {
+        return (Resource<GifDrawable>) (Resource<?>) resource;
+    }
+}

@@ -1,0 +1,4 @@
+package com.syleno.client.model.impl;
+
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,65 @@
+package com.syleno.client.model.impl;
+
+import android.content.Context;
+
+import api.ApiService;
+
+import app.loan.model.LoanPlan;
+import app.loan.model.LoanRepayInfo;
+import app.remote.LoanDetailService;
+
+import com.syleno.lib_common.http.observer.BaseObserver;
+
+import network.ApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LoanModel implements LoanDetailService {
+
+
+    @Override
+    public void queryCurRepay(Context context, CurRepayCallback callback) {
+        ApiService apiService1 = ApiClient.create(ApiService.class);
+        apiService1.queryCurRepay()
+                .a(new BaseObserver<LoanRepayInfo>(context) {
+                    @Override
+                    public void onSuccess(LoanRepayInfo data) {
+                        if (callback != null) {
+                            callback.onQueryCurRepaySuccess(data);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                        if (callback != null) {
+                            callback.onQueryCurRepayError(code, msg);
+                        }
+                    }
+                });
+    }
+
+
+    @Override
+    public void queryLoanDetail(Context mContext, String loanId, LoanDetailCallback callback) {
+        Map<String, String> paramsMap1 = new HashMap<>();
+        paramsMap1.put("loanId", loanId);
+        ApiService apiService1 = ApiClient.create(ApiService.class);
+        apiService1.queryLoanDetail(paramsMap1)
+                .a(new BaseObserver<LoanPlan>(mContext) {
+                    @Override
+                    public void onSuccess(LoanPlan data) {
+                        if (callback != null) {
+                            callback.onLoanDetailSuccess(data);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                        if (callback != null) {
+                            callback.onQueryLoanDetailError(code, msg);
+                        }
+                    }
+                });
+    }
+}

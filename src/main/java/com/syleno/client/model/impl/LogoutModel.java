@@ -1,0 +1,39 @@
+package com.syleno.client.model.impl;
+
+import android.content.Context;
+
+import api.ApiService;
+
+import com.syleno.lib_common.http.observer.BaseObserver;
+
+import session.UserManager;
+
+import app.remote.LogoutService;
+
+import network.ApiClient;
+
+public class LogoutModel implements LogoutService {
+
+
+    @Override
+    public void logout(Context context, LogoutCallback callback) {
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.logout()
+                .a(new BaseObserver<Object>(context) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        if (callback != null) {
+                            callback.onLogoutSuccess();
+                        }
+                        UserManager.getInstance().clearUser();
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                        if (callback != null) {
+                            callback.onLogoutError(code, msg);
+                        }
+                    }
+                });
+    }
+}
