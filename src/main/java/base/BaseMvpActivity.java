@@ -89,7 +89,7 @@ public abstract class BaseMvpActivity<P extends EmptyPresenter, VB extends ViewB
         initData();
 
         if (getTopView() != null) {
-            getTopView().update(com.blankj.utilcode.util.o_2.b());
+            getTopView().update(com.blankj.utilcode.util.NetworkUtils.isConnected());
         }
     }
 
@@ -160,7 +160,7 @@ public abstract class BaseMvpActivity<P extends EmptyPresenter, VB extends ViewB
         // receives it.
         if (event.getKeyCode() == 66) {
             //点击软键盘回车
-            KeyboardUtils.c(this);
+            KeyboardUtils.hideSoftInput(this);
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -202,7 +202,7 @@ public abstract class BaseMvpActivity<P extends EmptyPresenter, VB extends ViewB
                 if (isTouchView(ids, ev)) {
                     return super.dispatchTouchEvent(ev);
                 }
-                KeyboardUtils.d(view);
+                KeyboardUtils.hideSoftInput(view);
                 view.clearFocus();
             }
         }
@@ -302,16 +302,16 @@ public abstract class BaseMvpActivity<P extends EmptyPresenter, VB extends ViewB
     public void showToast(String strMsg) {
         // A null or empty message shows nothing.
         if (!TextUtils.isEmpty(strMsg)) {
-            ToastUtils.m().r( Gravity.CENTER, 0, 0);
-            ToastUtils.w(strMsg);
+            ToastUtils.getDefaultMaker().setGravity( Gravity.CENTER, 0, 0);
+            ToastUtils.showShort(strMsg);
         }
     }
 
     public void showToastAtTop(String strMsg) {
         if (!TextUtils.isEmpty(strMsg)) {
-            ToastUtils.m().r( Gravity.TOP, 0, 30);
-            ToastUtils.w(strMsg);
-            ToastUtils.m().r( Gravity.CENTER, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity( Gravity.TOP, 0, 30);
+            ToastUtils.showShort(strMsg);
+            ToastUtils.getDefaultMaker().setGravity( Gravity.CENTER, 0, 0);
         }
     }
 
@@ -319,7 +319,7 @@ public abstract class BaseMvpActivity<P extends EmptyPresenter, VB extends ViewB
      * 显示加载框
      */
     public void showLoading() {
-        if (!com.blankj.utilcode.util.a_2.e(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
         // The dialog is created once and reused by later calls.
@@ -333,7 +333,7 @@ public abstract class BaseMvpActivity<P extends EmptyPresenter, VB extends ViewB
      * 取消等待框
      */
     public void dismissLoading() {
-        if (!com.blankj.utilcode.util.a_2.e(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
         // Only a dialog that exists and is showing is dismissed, so calling this before

@@ -147,8 +147,8 @@ public abstract class BaseMvpFragment<P extends EmptyPresenter, VB extends ViewB
 
     public void showToast(String strMsg) {
         if (!TextUtils.isEmpty(strMsg)) {
-            ToastUtils.m().r(Gravity.CENTER, 0, 0);
-            ToastUtils.w(strMsg);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.showShort(strMsg);
         }
     }
 

@@ -8,16 +8,16 @@ import java.lang.ref.SoftReference;
  */
 public abstract class EmptyPresenter<V> {
 
-    public wc.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public SoftReference<V> viewRef;
 
     public EmptyPresenter() {
-        disposables = new wc.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     public void clearDisposables(){
-        disposables.f();
+        disposables.clear();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 
 import debuglog.DebugLog;
 
-import globals.Globals;
+import app.config2.AppGlobals;
 
 @TargetApi(3)
 public class AdvertisingIdHolder {
@@ -19,7 +19,7 @@ public class AdvertisingIdHolder {
           try {
             // Written from the background thread; other threads may not see it right away since
             // the field is not volatile.
-            setAdvertisingId(AdvertisingIdClient.getAdvertisingIdInfo(Globals.getContext()).getAdvertisingId());
+            setAdvertisingId(AdvertisingIdClient.getAdvertisingIdInfo(AppGlobals.getContext()).getAdvertisingId());
             DebugLog.log("advertisingId is " + getAdvertisingId());
           } catch (Exception e) {
             e.printStackTrace();
@@ -35,7 +35,7 @@ public class AdvertisingIdHolder {
    */
   public static String getSimOperator() {
     try {
-      TelephonyManager telephonyManager = (TelephonyManager) Globals.getContext().getSystemService("phone");
+      TelephonyManager telephonyManager = (TelephonyManager) AppGlobals.getContext().getSystemService("phone");
       if (telephonyManager == null) {
         return "";
       }

@@ -1,6 +1,6 @@
 package app.config;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Supplies a named configuration whose content arrives asynchronously as a task.

@@ -1,6 +1,7 @@
 package app.config2;
 
 import android.app.Application;
+import android.content.Context;
 
 /**
  * Process-wide mutable state with no synchronization; String fields start as "" rather than null,
@@ -38,6 +39,9 @@ public class AppGlobals {
 
     public static String language="";
     public static boolean loggedIn;
+
+    public static String countryCode = "";
+    public static String buildType = "";
 
     public static void setToken(String token) {
         AppGlobals.token = token;
@@ -194,5 +198,25 @@ public class AppGlobals {
 
     public static void setSdkVersion(String sdkVersion) {
         AppGlobals.sdkVersion = sdkVersion;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static String getCountryCode() {
+        return countryCode;
+    }
+
+    public static void setCountryCode(String countryCode) {
+        AppGlobals.countryCode = countryCode;
+    }
+
+    public static String getBuildType() {
+        return buildType;
+    }
+
+    public static void setBuildType(String buildType) {
+        AppGlobals.buildType = buildType;
     }
 }

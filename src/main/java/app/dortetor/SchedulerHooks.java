@@ -2,11 +2,11 @@ package app.dortetor;
 
 import java.util.concurrent.Callable;
 
-import exceptions.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import schedulers.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Hooks that let a handler supply or wrap scheduler instances.

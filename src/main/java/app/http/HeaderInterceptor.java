@@ -2,12 +2,12 @@ package app.http;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.IOException;
 
-import app.local.LanguageManager;
-import app.user.UserManager;
+import language.LanguageManager;
+import manager.UserManager;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -23,24 +23,24 @@ public class HeaderInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(uid)) {
             // uid and token are only attached when non-empty, so requests made before login go out
             // without them.
-            builder.a("uid", uid);
+            builder.addHeader("uid", uid);
         }
 
         String token = UserManager.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
-            builder.a("token", token);
+            builder.addHeader("token", token);
         }
 
         // The package and version headers are sent on every request, whether or not the user is
         // logged in.
-        builder.a("packageName", h_2.a());
-        builder.a("X-App-VerCode", h_2.f() + "");
-        builder.a("X-App-VerName", h_2.h());
+        builder.addHeader("packageName", AppUtils.getAppPackageName());
+        builder.addHeader("X-App-VerCode", AppUtils.getAppVersionCode() + "");
+        builder.addHeader("X-App-VerName", AppUtils.getAppVersionName());
         //多语言
-        builder.a("Accept-Language", LanguageManager.getLanguage());
-        builder.a("appSign", UserManager.getInstance().getAppSign());
+        builder.addHeader("Accept-Language", LanguageManager.getLanguage());
+        builder.addHeader("appSign", UserManager.getInstance().getAppSign());
         // Asking for "close" stops each connection from being reused after its response.
-        builder.a("Connection", "close");
+        builder.addHeader("Connection", "close");
         return chain.proceed(builder.build());
     }
 }

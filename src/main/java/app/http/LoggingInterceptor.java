@@ -20,8 +20,8 @@ import okio.Buffer;
 
 import org.json.JSONObject;
 
-import app.util.AppLog;
-import app.util.PreferenceStore;
+import util.AppLog;
+import util.PreferenceStore;
 
 /**
  * Logs each request and response and rebuilds the request body before it is sent.
@@ -66,7 +66,7 @@ public class LoggingInterceptor implements Interceptor {
             Request copy = request.newBuilder().build();
             Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
-            return buffer.Z();
+            return buffer.readUtf8();
         } catch (IOException e) {
             return "something error when show requestBody.";
         }
@@ -132,9 +132,9 @@ public class LoggingInterceptor implements Interceptor {
      * of other types.
      */
     public final boolean isPrintableType(MediaType mediaType) {
-        if (mediaType.h().equals("text")) {
+        if (mediaType.type().equals("text")) {
             return true;
-        } else if (mediaType.g().equals("json") || mediaType.g().equals("xml") || mediaType.g().equals("html") || mediaType.g().equals("webviewhtml")) {
+        } else if (mediaType.subtype().equals("json") || mediaType.subtype().equals("xml") || mediaType.subtype().equals("html") || mediaType.subtype().equals("webviewhtml")) {
             return true;
         } else {
             return false;
@@ -171,14 +171,14 @@ public class LoggingInterceptor implements Interceptor {
     public final Response logResponse(Response response) {
         try {
             Response clone = response.newBuilder().build();
-            AppLog.debug(tag, "Response Url: " + clone.request().url() + " code: " + clone.code() + " message: " + clone.message() + " headers : " + clone.q());
+            AppLog.debug(tag, "Response Url: " + clone.request().url() + " code: " + clone.code() + " message: " + clone.message() + " headers : " + clone.headers());
 
             ResponseBody body = clone.body();
             // A 401 that carries the timestamp header stores the offset in seconds between server
             // and device clocks. For example, server 1000 and device 990 give 10. That response is
             // then returned without its body being logged.
             if (clone.code() == 401) {
-                String timeStamp = response.q().get("X-Afmobi-Timestamp");
+                String timeStamp = response.headers().get("X-Afmobi-Timestamp");
                 if (!TextUtils.isEmpty(timeStamp)) {
                     // Long.parseLong throws on a non-numeric header, and the catch then returns
                     // the unread response.
@@ -233,7 +233,7 @@ public class LoggingInterceptor implements Interceptor {
         if ("GET".equals(request.method())) {
             clone = request.newBuilder()
                     .url(request.url())
-                    .c()
+                    .get()
                     .build();
 
         } else {
@@ -261,7 +261,7 @@ public class LoggingInterceptor implements Interceptor {
 
             clone = request.newBuilder()
                     .url(request.url())
-                    .g(reBuildedBody)
+                    .post(reBuildedBody)
                     .build();
 
         }

@@ -78,7 +78,7 @@ public class SecurityInterceptor implements Interceptor {
     public final Response mockResponse(Chain chain, Request request) throws IOException {
         // Matching uses substring checks on the path, so the first matching branch wins. For
         // example, "/user/auth" gets the login token.
-        String url = request.url().d();
+        String url = request.url().encodedPath();
         String mockJson;
 
         // Generate different fake data based on request path
@@ -97,12 +97,12 @@ public class SecurityInterceptor implements Interceptor {
 
         // The fake response never reaches the network; the chain argument is unused.
         return new Response.Builder()
-                .g(200)
-                .m("OK")
+                .code(200)
+                .message("OK")
                 .request(request)
                 .protocol(Protocol.HTTP_1_1)
                 .body(ResponseBody.create(
-                        MediaType.f("application/json"),
+                        MediaType.parse("application/json"),
                         mockJson
                 ))
                 .build();

@@ -11,10 +11,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import data.BufferedStream;
-import data.ParcelFileRewinder;
-import pool.ArrayPool;
-import util.Checks;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Reads one image source for header type, EXIF orientation and pixel decoding; each call starts
@@ -36,19 +36,19 @@ public interface ImageDecoder {
     public static final class ParcelImageDecoder implements ImageDecoder {
         private final ArrayPool byteArrayPool;
         private final List<ImageHeaderParser> parsers;
-        private final ParcelFileRewinder rewinder;
+        private final ParcelFileDescriptorRewinder rewinder;
 
         public ParcelImageDecoder(ParcelFileDescriptor parcelFileDescriptor, List<ImageHeaderParser> parsers, ArrayPool byteArrayPool) {
-            this.byteArrayPool = Checks.checkNotNull(byteArrayPool);
-            this.parsers = Checks.checkNotNull(parsers);
-            this.rewinder = new ParcelFileRewinder(parcelFileDescriptor);
+            this.byteArrayPool = Preconditions.checkNotNull(byteArrayPool);
+            this.parsers = Preconditions.checkNotNull(parsers);
+            this.rewinder = new ParcelFileDescriptorRewinder(parcelFileDescriptor);
         }
 
         @Override
         public Bitmap decode(BitmapFactory.Options options) throws IOException {
             // Rewinding before each decode lets header probes run first without leaving the
             // descriptor mid-file.
-            return BitmapFactory.decodeFileDescriptor(this.rewinder.rewind().getFileDescriptor(), null, options);
+            return BitmapFactory.decodeFileDescriptor(this.rewinder.rewindAndGet().getFileDescriptor(), null, options);
         }
 
         /**
@@ -76,36 +76,36 @@ public interface ImageDecoder {
     public static final class StreamImageDecoder implements ImageDecoder {
         private final ArrayPool byteArrayPool;
         private final List<ImageHeaderParser> parsers;
-        private final BufferedStream stream;
+        private final InputStreamRewinder stream;
 
         public StreamImageDecoder(InputStream inputStream, List<ImageHeaderParser> list, ArrayPool byteArrayPool) {
-            this.byteArrayPool = Checks.checkNotNull(byteArrayPool);
-            this.parsers = Checks.checkNotNull(list);
+            this.byteArrayPool = Preconditions.checkNotNull(byteArrayPool);
+            this.parsers = Preconditions.checkNotNull(list);
             // The buffer draws its arrays from the same pool the header parsers use.
-            this.stream = new BufferedStream(inputStream, byteArrayPool);
+            this.stream = new InputStreamRewinder(inputStream, byteArrayPool);
         }
 
         @Override
         public int getOrientation() throws IOException {
-            return ImageHeaderParserUtils.getOrientation(this.parsers, this.stream.rewind(), this.byteArrayPool);
+            return ImageHeaderParserUtils.getOrientation(this.parsers, this.stream.rewindAndGet(), this.byteArrayPool);
         }
 
         @Override
         public Bitmap decode(BitmapFactory.Options options) throws IOException {
             // Rewinds first, so the bitmap sees the bytes that getType or getOrientation already
             // consumed.
-            return BitmapFactory.decodeStream(this.stream.rewind(), null, options);
+            return BitmapFactory.decodeStream(this.stream.rewindAndGet(), null, options);
         }
 
         @Override
         public void close() {
             // Returns the buffer's arrays to the pool; the decoder must not be read after this.
-            this.stream.release();
+            this.stream.cleanup();
         }
 
         @Override
         public ImageHeaderParser.ImageType getType() throws IOException {
-            return ImageHeaderParserUtils.getType(this.parsers, this.stream.rewind(), this.byteArrayPool);
+            return ImageHeaderParserUtils.getType(this.parsers, this.stream.rewindAndGet(), this.byteArrayPool);
         }
     }
 }

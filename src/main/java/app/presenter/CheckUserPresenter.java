@@ -5,14 +5,14 @@ import android.content.Context;
 import app.loan.model.AuthStatus;
 import app.loan.model.PhoneInfo;
 
-import remote.CheckUserService;
+import app.remote.UserCheckService;
 import app.remote.CommonDeviceService;
 
 import com.syleno.client.model.impl.CheckUserModel;
 import com.syleno.client.model.impl.CommonDeviceModel;
 import com.syleno.lib_common.model.impl.UpgradeModel;
 
-import data.UpgradeInfo;
+import model.UpgradeInfo;
 
 import mvp.BaseCheckUserPresenter;
 import mvp.CheckUserView;
@@ -28,7 +28,7 @@ import contract.UpgradeContract;
 public class CheckUserPresenter extends BaseCheckUserPresenter {
 
     public UpgradeContract upgradeModel;
-    public CheckUserService checkUserModel;
+    public UserCheckService checkUserModel;
     public CommonDeviceService commonDeviceModel;
 
     public void checkUpgrade(Context ctx) {
@@ -62,7 +62,7 @@ public class CheckUserPresenter extends BaseCheckUserPresenter {
         }
         // The phone number is passed through unchanged; the view receives the AuthStatus from a
         // successful check.
-        checkUserModel.checkUser(ctx, phone, new CheckUserService.UserCheckCallback() {
+        checkUserModel.checkUser(ctx, phone, new UserCheckService.UserCheckCallback() {
 
             @Override
             public void onCheckUserSuccess(AuthStatus authStatus) {

@@ -6,7 +6,7 @@ import app.remote.LoginService;
 
 import com.syleno.client.model.impl.LoginModel;
 
-import data.UserInfo;
+import model.UserInfo;
 
 import mvp.BaseLoginPresenter;
 import mvp.LoginPwdView;

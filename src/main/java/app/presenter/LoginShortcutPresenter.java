@@ -7,8 +7,8 @@ import app.remote.LoginService;
 import com.syleno.client.model.impl.LoginModel;
 import com.syleno.lib_common.model.impl.UpgradeModel;
 
-import data.UpgradeInfo;
-import data.UserInfo;
+import model.UpgradeInfo;
+import model.UserInfo;
 
 import mvp.BaseUpgradePresenter;
 import mvp.LoginShortcutView;

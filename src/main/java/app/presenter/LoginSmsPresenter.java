@@ -7,7 +7,7 @@ import app.remote.LoginService;
 import com.syleno.client.model.impl.LoginModel;
 import com.syleno.lib_common.model.impl.VerifyCodeModel;
 
-import data.UserInfo;
+import model.UserInfo;
 
 import mvp.BaseCaptchaPresenter;
 import mvp.LoginSmsView;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.syleno.lib_common.model.impl.VerifyCodeModel;
 
-import data.VerifyCodeResult;
+import model.VerifyCodeResult;
 
 import mvp.BaseVerifyCodePresenter;
 import mvp.VerifyCodeView;

@@ -2,7 +2,7 @@ package app.remote;
 
 import android.content.Context;
 
-import app.account.UserInfo;
+import model.UserInfo;
 
 /**
  * Logs in with credentials, device identifiers and app version; success yields the user info.

@@ -10,17 +10,18 @@ import app.loan.param.RepayParams;
 import java.util.List;
 
 /**
- * Charges for a bill, its order info, and a detailed payment result built from RepayParams.
+ * Charges for a bill, the order a repayment built from RepayParams creates, and that order's
+ * payment result.
  */
 public interface PaymentChargesService {
 
     void queryPaymentCharges(Context context, String billId, PaymentChargesCallback paymentChargesCallback);
-    void queryChargeInfo(Context context, String billId, ChargeInfoCallback chargeInfoCallback);
+    void queryChargeInfo(Context context, String billId, ChargeDetailCallback detailCallback);
 
     /**
      * Unlike the other two queries, this one takes a full RepayParams rather than just a bill id.
      */
-    void queryChargeDetail(Context context, RepayParams repayParams, ChargeDetailCallback detailCallback);
+    void queryChargeDetail(Context context, RepayParams repayParams, ChargeInfoCallback chargeInfoCallback);
 
     interface PaymentChargesCallback {
         void onPaymentChargesSuccess(List<ChargesInfo> chargesInfos);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.loan.model.ContractInfo;
 import app.loan.model.TransactionInfo;
-import app.paging.PageData;
+import response.BaseResponse;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface RepayService {
 
     /**
      * Paging is driven by both page/pageSize and a start value; the result comes wrapped in
-     * PageData.
+     * BaseResponse.
      */
     void queryRepayList(Context context, String status, String start, int page, int pageSize, RepayListCallback callback);
 
@@ -27,10 +27,10 @@ public interface RepayService {
     }
 
     /**
-     * Each page is delivered as one PageData holding the list for that page.
+     * Each page is delivered as one BaseResponse holding the list for that page.
      */
     interface RepayListCallback {
-        void onQueryRepayListSuccess(PageData<List<TransactionInfo>> page);
+        void onQueryRepayListSuccess(BaseResponse<List<TransactionInfo>> page);
         void onQueryRepayListError(String code, String msg);
     }
 }

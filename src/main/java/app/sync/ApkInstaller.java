@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import y.g_2;
+import androidx.core.content.FileProvider;
 
 /**
  * apk安装服务
@@ -52,7 +52,7 @@ public class ApkInstaller {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         String authority = context.getPackageName() + ".scorpio.sdk.fileprovider";
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Uri fileUri = g_2.getUriForFile(context, authority, file);
+        Uri fileUri = FileProvider.getUriForFile(context, authority, file);
         context.grantUriPermission("com.google.android.packageinstaller", fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         intent.setDataAndType(fileUri, "application/vnd.android.package-archive");

@@ -20,8 +20,8 @@ import java.io.IOException;
 import appresources.IdRes;
 import appresources.LayoutRes;
 import appresources.StringRes;
-import okhttp3.d0_2;
-import okhttp3.e_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 检查更新对话框
@@ -108,10 +108,10 @@ public class UpdateDialog extends BaseDialog {
         // 设置回调监听
         downloader.setPostCallback(new FileDownloader.CallListener() {
             @Override
-            public void onSuccess(e_2 call, d0_2 response) {
+            public void onSuccess(Call call, Response response) {
                 String responseInfo = null;
                 try {
-                    responseInfo = response.a().q();
+                    responseInfo = response.body().string();
                 } catch (Exception e) {
                     AppLogger.error(
                             "DownloadDialog getSuccess exception: " + e.toString());
@@ -161,7 +161,7 @@ public class UpdateDialog extends BaseDialog {
             }
 
             @Override
-            public void onFailure(e_2 call, Exception ex) {
+            public void onFailure(Call call, Exception ex) {
                 final String errorMsg = ex.toString();
                 final boolean canceled = errorMsg.contains("Canceled");
                 AppLogger.error("getLatestApk fail msg: " + errorMsg + ", type: " + (canceled ? 1 : 0));

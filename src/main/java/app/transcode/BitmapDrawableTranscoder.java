@@ -1,16 +1,16 @@
 package app.transcode;
 
-import options.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import app.imageio.BitmapDrawableUtil;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps a bitmap resource as a drawable resource tied to the given Resources.
@@ -22,12 +22,12 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
     public BitmapDrawableTranscoder(Resources resources) {
         super();
         // A null Resources fails here at construction rather than on the first transcode.
-        this.resources = Checks.checkNotNull(resources);
+        this.resources = Preconditions.checkNotNull(resources);
     }
 
     @Override
-    public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, TranscodeOptions options) {
-        // Options are ignored; the wrapping is left entirely to BitmapDrawableUtil.
-        return BitmapDrawableUtil.toResource(resources, toTranscode);
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, Options options) {
+        // Options are ignored; the wrapping is left entirely to LazyBitmapDrawableResource.
+        return LazyBitmapDrawableResource.obtain(resources, toTranscode);
     }
 }

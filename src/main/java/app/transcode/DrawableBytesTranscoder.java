@@ -1,18 +1,18 @@
 package app.transcode;
 
-import options.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import app.imageio.BitmapUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Chooses an encoder by the drawable's runtime class; only bitmap and GIF drawables are handled.
@@ -31,12 +31,12 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
     }
 
     @Override
-    public Resource<byte[]> transcode(Resource<Drawable> resource, TranscodeOptions options) {
+    public Resource<byte[]> transcode(Resource<Drawable> resource, Options options) {
         Drawable drawable = resource.get();
         if (drawable instanceof BitmapDrawable) {
             // The bitmap is passed through applyExifOrientation with the pool before it is
             // encoded.
-            return bitmapBytesEncoder.transcode(BitmapUtils.applyExifOrientation(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
+            return bitmapBytesEncoder.transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
         } else if (drawable instanceof GifDrawable) {
             return gifBytesEncoder.transcode(asGifDrawable(resource), options);
         } else {

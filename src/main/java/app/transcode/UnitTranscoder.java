@@ -1,8 +1,8 @@
 package app.transcode;
 
-import options.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
 
@@ -17,7 +17,7 @@ public class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     }
 
     @Override
-    public Resource<Z> transcode(Resource<Z> toTranscode, TranscodeOptions options) {
+    public Resource<Z> transcode(Resource<Z> toTranscode, Options options) {
         // Returns the same resource object that was passed in.
         return toTranscode;
     }

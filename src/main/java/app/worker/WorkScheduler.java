@@ -61,7 +61,7 @@ public class WorkScheduler {
         cancel(tag);
         try {
             Constraints constraints = new Constraints.Builder()
-                    .setNetworkType(NetworkType.NOT_REQUIRED)
+                    .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
                     .build();
 
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest

@@ -183,7 +183,7 @@ public class DeviceIdentifier {
                 e.printStackTrace();
             }
         } else {
-            if (needCheckPermission && Build.VERSION.SDK_INT == 29 && y.i_2.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (needCheckPermission && Build.VERSION.SDK_INT == 29 && androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 logVerbose(TAG, "android 10: not write external storage");
                 throw new RuntimeException("Please use the getUniqueIdentifier interface before granting storage permission");

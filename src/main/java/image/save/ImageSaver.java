@@ -25,7 +25,7 @@ import target.FileTarget;
 
 import toast.Toaster;
 
-import transition.LoadTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Saves a remote image through Glide: the image is first loaded as a cached file, then copied into
@@ -44,7 +44,7 @@ public final class ImageSaver {
         // The .p() call sits between with() and load(), and decides what type the load produces.
         // FileTarget receives a File here, not a decoded bitmap.
         com.bumptech.glide.Glide.with(activity)
-                .p()
+                .downloadOnly()
                 .load(url)
                 .into(new FileTarget() {
                     @Override
@@ -67,7 +67,7 @@ public final class ImageSaver {
                     }
 
                     @Override
-                    public void onResourceReady(File resource, LoadTransition<? super File> transition) {
+                    public void onResourceReady(File resource, Transition<? super File> transition) {
                         super.onResourceReady(resource, transition);
                         // Runs on the thread that delivers the Glide callback, so the copy below
                         // does blocking I/O there.

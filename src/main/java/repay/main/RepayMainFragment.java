@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import param.RepayParams;
+import app.loan.param.RepayParams;
 
 import app.adapter.RepayAdapter;
 import app.config2.AppGlobals;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import contract.RepayView;
 
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import presenter.RepayPresenter;
 
 import permission.PermissionCallback;
-import permission.PermissionHelper;
+import permission.PermissionManager;
 import permission.PermissionRequest;
 
 import util.AmountFormatter;
@@ -68,7 +68,7 @@ import util.DeviceUtils;
 
 import auth.TranssionHelper;
 
-import holder.BaseViewHolder;
+import base.BaseViewHolder;
 
 public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentMainBinding> implements RepayView {
 
@@ -102,7 +102,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
         PermissionRequest request = new PermissionRequest.Builder()
                 .permission(Manifest.permission.CALL_PHONE).activity(getActivity());
 
-        PermissionHelper.with(context).request(request, new PermissionCallback() {
+        PermissionManager.with(context).request(request, new PermissionCallback() {
             @Override
             public void onGranted() {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -123,7 +123,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
      * harmless.
      */
     public final void dismissLoading() {
-        if (!com.blankj.utilcode.util.a_2.f(context)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) {
             return;
         }
 
@@ -170,9 +170,9 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
             //数据交给下个页面处理
             RepayParams params = new RepayParams();
             params.setRepayAmount(String.valueOf(repayAmount));
-            params.setLoanNo(loanDetail.getLoanNo());
-            params.setOrderNo(loanDetail.getOrderNo());
-            params.setProductCode(loanDetail.getProductCode());
+            params.setLoanNo(loanDetail.getLoanId());
+            params.setOrderNo(loanDetail.getApplyNo());
+            params.setProductCode(loanDetail.getProductFeeId());
             params.setDeviceId(DeviceUtils.getDeviceId(context));
             // The term is sent only for a single selected installment. Whole-loan selection and
             // free amounts (typed or by days) send an empty term.
@@ -183,8 +183,8 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
             } else {
                 params.setTerm("");
             }
-            params.setAccountNo(list.get(0).getAccountNo());
-            params.setAccountType(list.get(0).getAccountType());
+            params.setAccountNo(list.get(0).getRepayCard());
+            params.setAccountType(list.get(0).getRepayCardType());
             params.setBankCode("");
             params.setBankName("");
 
@@ -342,12 +342,12 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
 
                 int paidDays = Integer.parseInt(binding.tvDaysPaidDays.getText().toString());
                 // Example: 30 total days with 12 paid gives 18 unpaid days for the detail dialog.
-                int unpaidDays = loanDetail.getTotalDays() - paidDays;
+                int unpaidDays = loanDetail.getLoanTerm() - paidDays;
                 String paidAmount = binding.tvDaysPaidAmount.getText().toString();
 
                 DaysLoanDetailDialog dialog = new DaysLoanDetailDialog(getActivity(),
-                        loanDetail.getTotalDays() + "", loanDetail.getTotalAmount(), paidDays + "", paidAmount,
-                        unpaidDays + "", currentRepay.getUnpaidAmount());
+                        loanDetail.getLoanTerm() + "", loanDetail.getRecBal(), paidDays + "", paidAmount,
+                        unpaidDays + "", currentRepay.getOutstdBal());
                 dialog.show();
             }
         });
@@ -438,7 +438,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
                 }
 
                 // 最多可以还款的天数
-                int unpaidDays = loanDetail.getTotalDays()
+                int unpaidDays = loanDetail.getLoanTerm()
                         - Integer.parseInt(binding.tvDaysPaidDays.getText().toString());
                 if (repayDays > unpaidDays) {
                     binding.tvDaysPayNow.setEnabled(false);
@@ -472,7 +472,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
                         break;
                     }
 
-                    daysRepayAmount = daysRepayAmount.add(new BigDecimal(item.getRepayAmount()));
+                    daysRepayAmount = daysRepayAmount.add(new BigDecimal(item.getAmountOutstd()));
                     unpaidCount++;
                 }
 
@@ -489,7 +489,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
                     binding.llDaysRepaymentTips.setVisibility(View.VISIBLE);
                     binding.tvDaysRepaymentTips.setText(getString(R.string.the_amount_must_be_100)
                             + getString(R.string.money_unit) + " - "
-                            + AmountFormatter.format(AmountFormatter.parse(currentRepay.getUnpaidAmount()))
+                            + AmountFormatter.format(AmountFormatter.parse(currentRepay.getOutstdBal()))
                             + getString(R.string.money_unit));
                     binding.tvDaysRepaymentTips
                             .setTextColor(getResources().getColor(R.color.color_DB2020));
@@ -504,7 +504,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
                         binding.tvDaysRepaymentTips
                                 .setText(getString(R.string.loan_will_be_settled_after_repayment));
                         binding.tvDaysNextShouldPayDateAfter.setVisibility(View.GONE);
-                        if ("O".equals(currentRepay.getStatus())) {
+                        if ("O".equals(currentRepay.getOriginalLoanStatus())) {
                             binding.tvDaysRepaymentTips.setTextColor(
                                     getResources().getColor(R.color.color_DB2020));
                         } else {
@@ -512,7 +512,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
                                     getResources().getColor(R.color.color_B1B1B1));
                         }
                     } else {
-                        if ("O".equals(currentRepay.getStatus())) {
+                        if ("O".equals(currentRepay.getOriginalLoanStatus())) {
                             if (currentRepay.getOverdueDays() != null) {
                                 int curOverdueDays = currentRepay.getOverdueDays();
                                 // Paying exactly the overdue days, or more, clears the overdue
@@ -733,8 +733,8 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
     @Override
     public void onQueryCurRepaySuccess(LoanRepayInfo repayInfo) {
         // A blank loan number means there is no active loan, so the detail query is skipped.
-        if (repayInfo != null && !TextUtils.isEmpty(repayInfo.getLoanNo())) {
-            presenter.queryLoanDetail(context, repayInfo.getLoanNo(), repayInfo);
+        if (repayInfo != null && !TextUtils.isEmpty(repayInfo.getLoanId())) {
+            presenter.queryLoanDetail(context, repayInfo.getLoanId(), repayInfo);
         } else {
             showNoLoan();
         }
@@ -755,7 +755,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
         if (repayInfo != null && loanDetail != null) {
             // Repay type "M" always uses the installment view. Other types use the days view only
             // when daysMode is 1.
-            if ("M".equals(loanDetail.getRepayType())) {
+            if ("M".equals(loanDetail.getLoanSpan())) {
                 showRepayingLoanDetail(currentRepay, this.loanDetail);
                 // Reads the adapter's selection after setNewData, so the total matches the
                 // defaults chosen in showRepayingLoanDetail.
@@ -777,7 +777,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
                     binding.tvRepayNow.setEnabled(false);
                 }
             } else {
-                if (this.loanDetail.getDaysMode() == 1) {
+                if (this.loanDetail.getLoanSpanCount() == 1) {
                     // 按天指定
                     showOverdueLoanDetail(currentRepay, this.loanDetail);
                 } else {
@@ -819,7 +819,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
         binding.rlLoanDetail.setVisibility(View.GONE);
         binding.llDaysLoanDetail.setVisibility(View.VISIBLE);
         binding.tvEnterRepayAmount.setVisibility(View.GONE);
-        binding.tvDaysLoanDays.setText(repayInfo.getLoanDays());
+        binding.tvDaysLoanDays.setText(repayInfo.getLoanTerm());
 
         List<LoanPlan.RepayPlanItem> allInstallmentList = loanDetail.getPlanList();
         int days = 0;
@@ -833,7 +833,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
                     days++;
                 } else {
                     totalUnpaidAmount = totalUnpaidAmount
-                            .add(new BigDecimal(item.getRepayAmount()));
+                            .add(new BigDecimal(item.getAmountOutstd()));
                 }
             }
         }
@@ -841,11 +841,11 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
         // Paid amount = total amount − unpaid amount, with the unpaid part rounded up first.
         // Example: 1000 − 333.2 → 1000 − 334 = 666.
         binding.tvDaysPaidAmount.setText(AmountFormatter.format(AmountFormatter
-                .fromDecimal(new BigDecimal(loanDetail.getTotalAmount())
-                        .subtract(new BigDecimal(repayInfo.getUnpaidAmount())
+                .fromDecimal(new BigDecimal(loanDetail.getRecBal())
+                        .subtract(new BigDecimal(repayInfo.getOutstdBal())
                                 .setScale(0, BigDecimal.ROUND_UP)))));
 
-        if ("O".equals(repayInfo.getStatus())) {
+        if ("O".equals(repayInfo.getOriginalLoanStatus())) {
             binding.llDaysNextShouldPayDate.setVisibility(View.GONE);
 
             //逾期状态
@@ -916,7 +916,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
      * if it is not already showing, so repeated calls reuse one dialog.
      */
     public final void showLoading() {
-        if (!com.blankj.utilcode.util.a_2.f(context)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) {
             return;
         }
 
@@ -948,28 +948,28 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
             // unpaid totals use the raw amount.
             for (LoanPlan.RepayPlanItem item : beansList) {
                 //将金额向上取整至10的倍数
-                int value = (int) Double.parseDouble(item.getRepayAmount());
+                int value = (int) Double.parseDouble(item.getAmountOutstd());
                 if (value % 10 != 0) {
                     BigDecimal bigDecimal = new BigDecimal(value);
-                    item.setDisplayAmount(String.valueOf(bigDecimal.setScale(-1, BigDecimal.ROUND_UP)));
+                    item.setAmountOutstd(String.valueOf(bigDecimal.setScale(-1, BigDecimal.ROUND_UP)));
                 }
-                item.setOriginalAmount(item.getRepayAmount());
+                item.setAmountOutstdOrignal(item.getAmountOutstd());
 
-                if (!TextUtils.isEmpty(item.getRealAmount())) {
-                    BigDecimal bigDecimal = new BigDecimal(item.getRealAmount());
+                if (!TextUtils.isEmpty(item.getAmountOutstdAfterDerate())) {
+                    BigDecimal bigDecimal = new BigDecimal(item.getAmountOutstdAfterDerate());
                     if (bigDecimal.intValue() % 10 != 0) {
                         bigDecimal = bigDecimal.setScale(-1, BigDecimal.ROUND_UP);
                     }
-                    item.setDisplayAmount(String.valueOf(bigDecimal));
+                    item.setAmountOutstd(String.valueOf(bigDecimal));
                 }
 
                 if (!"F".equals(item.getStatus())) {
                     totalUnpaidAmount = totalUnpaidAmount
-                            .add(new BigDecimal(item.getRepayAmount()));
+                            .add(new BigDecimal(item.getAmountOutstd()));
                 }
             }
 
-            double curOverdueAmount = Double.parseDouble(repayInfo.getOverdueAmount());
+            double curOverdueAmount = Double.parseDouble(repayInfo.getRepaymentAmt());
             // With an overdue amount, every term up to the last "O" one is checked. If that term
             // is the last, "all terms" is marked. If the amount is overdue but no "O" item exists,
             // the first "N" term is checked instead.
@@ -986,7 +986,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
                 if (overdueTerm >= 0) {
                     // 有逾期的分期 (从第一期到最后一期逾期的期数,包含正常的和已还清的分期)
                     for (int i = 0; i <= overdueTerm; i++) {
-                        beansList.get(i).setCheck(true);
+                        beansList.get(i).setIsCheck(true);
                         if ("O".equals(beansList.get(i).getStatus())) {
                             waitUpdateStateList.add(beansList.get(i));
                         }
@@ -1006,7 +1006,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
                     // 有逾期金额,但是却没有逾期的分期，默认第一期选中
                     for (int i = 0; i < beansList.size(); i++) {
                         if ("N".equals(beansList.get(i).getStatus())) {
-                            beansList.get(i).setCheck(true);
+                            beansList.get(i).setIsCheck(true);
                             waitUpdateStateList.add(beansList.get(i));
                             break;
                         }
@@ -1073,15 +1073,15 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
     public void onQueryLpayUserLevelSuccess(UserLevelInfo lpayUserBean, ContactInfo contactInfo,
                                             List<RepayCardInfo> accountList, int repayAmount, boolean isSelectInstallment,
                                             boolean isSelectAllTerm) {
-        // Only for the "AO" token: levels 1, 2 and 3 take the first, second or third
+        // Only for country code "AO": levels 1, 2 and 3 take the first, second or third
         // comma-separated pay limit. Example: "5000,20000,50000" at level 2 gives 20000. An amount
         // above the limit is blocked. A bad limit string shows "data exception". No contact info
         // means no check is made.
         if (lpayUserBean != null) {
-            if (lpayUserBean.getLevel().intValue() == 1) {
+            if (lpayUserBean.getUserLevel().intValue() == 1) {
                 if (contactInfo != null) {
                     try {
-                        String creditLimit = contactInfo.getPayLimit();
+                        String creditLimit = contactInfo.getLpayPayLimit();
                         if (!TextUtils.isEmpty(creditLimit)) {
                             int quota = Integer.parseInt(creditLimit.split(",")[0]);
                             if (repayAmount > quota) {
@@ -1097,10 +1097,10 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
                     }
                 }
                 goToRepayWay(accountList, repayAmount, isSelectInstallment, isSelectAllTerm);
-            } else if (lpayUserBean.getLevel().intValue() == 2) {
+            } else if (lpayUserBean.getUserLevel().intValue() == 2) {
                 if (contactInfo != null) {
                     try {
-                        String creditLimit = contactInfo.getPayLimit();
+                        String creditLimit = contactInfo.getLpayPayLimit();
                         if (!TextUtils.isEmpty(creditLimit)) {
                             int quota = Integer.parseInt(creditLimit.split(",")[1]);
                             if (repayAmount > quota) {
@@ -1116,10 +1116,10 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
                     }
                 }
                 goToRepayWay(accountList, repayAmount, isSelectInstallment, isSelectAllTerm);
-            } else if (lpayUserBean.getLevel().intValue() == 3) {
+            } else if (lpayUserBean.getUserLevel().intValue() == 3) {
                 if (contactInfo != null) {
                     try {
-                        String creditLimit = contactInfo.getPayLimit();
+                        String creditLimit = contactInfo.getLpayPayLimit();
                         if (!TextUtils.isEmpty(creditLimit)) {
                             int quota = Integer.parseInt(creditLimit.split(",")[2]);
                             if (repayAmount > quota) {
@@ -1171,9 +1171,9 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
                                            List<RepayCardInfo> repayAccountList, int amount,
                                            boolean isSelectInstallment, boolean isSelectAllTerm) {
         if (repayAccountList != null && !repayAccountList.isEmpty()) {
-            // Only the "AO" token adds the level check before opening the repay way.
-            if ("AO".equals(AppGlobals.getToken())) {
-                presenter.queryLpayUserLevel(context, repayAccountList.get(0).getAccountNo(),
+            // Only country code "AO" adds the level check before opening the repay way.
+            if ("AO".equals(AppGlobals.getCountryCode())) {
+                presenter.queryLpayUserLevel(context, repayAccountList.get(0).getRepayCard(),
                         contactInfo, repayAccountList, amount, isSelectInstallment, isSelectAllTerm);
             } else {
                 goToRepayWay(repayAccountList, amount, isSelectInstallment, isSelectAllTerm);

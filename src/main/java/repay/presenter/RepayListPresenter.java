@@ -11,7 +11,7 @@ import com.syleno.client.model.impl.HistoryModel;
 import mvp.ListPresenter;
 import mvp.RepayListView;
 
-import page.PageResult;
+import response.BaseResponse;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public class RepayListPresenter extends ListPresenter {
         }
         historyModel.queryRepayList(context, loanNo, contractNo, page, rows, new RepayService.RepayListCallback() {
             @Override
-            public void onQueryRepayListSuccess(PageResult<List<TransactionInfo>> infoList) {
-                // Delivered only while a view is attached. The whole PageResult is passed through,
+            public void onQueryRepayListSuccess(BaseResponse<List<TransactionInfo>> infoList) {
+                // Delivered only while a view is attached. The whole BaseResponse is passed through,
                 // so the view handles the paging.
                 if (isViewAttached()) {
                     ((RepayListView)getPageable()).onQueryRepayListSuccess(infoList);

@@ -21,7 +21,7 @@ import java.util.List;
 
 import listener.ItemClickListener;
 import listener.SimpleClickListener;
-import recycler.BaseViewHolder;
+import base.BaseViewHolder;
 import tools.DialogTheme;
 
 /**

@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import listener.SimpleClickListener;
-import tools.AmountFormatter;
+import util.AmountFormatter;
 import tools.DialogTheme;
 
 /**

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 import listener.SimpleClickListener;
 import listener.SimpleTextWatcher;
-import tools.AmountFormatter;
+import util.AmountFormatter;
 
 /**
  * Takes a whole repayment amount between 100 and the given maximum, in steps of 10, and enables

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.loan.model.ChargesInfo;
 import listener.SimpleClickListener;
-import tools.AmountFormatter;
+import util.AmountFormatter;
 import tools.DialogTheme;
 
 /**

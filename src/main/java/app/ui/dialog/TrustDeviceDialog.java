@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentManager;
 import com.syleno.client.R;
 import com.syleno.lib_common.dialog.BaseDialog;
 
-import account.UserManager;
+import manager.UserManager;
 import app.config2.AppGlobals;
 import listener.SimpleClickListener;
-import popup.DialogHandler;
+import dialogqueue.DialogHandler;
 import popup.DismissCallback;
 import tools.DialogTheme;
-import tools.PreferenceStore;
+import util.PreferenceStore;
 
 /**
  * Asks to trust the device, and can record per user that the question should not be asked again.

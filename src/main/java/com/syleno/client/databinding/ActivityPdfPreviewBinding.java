@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.syleno.client.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_pdf_preview with nine required children; none of the public fields

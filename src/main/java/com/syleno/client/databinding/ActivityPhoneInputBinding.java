@@ -10,8 +10,8 @@ import com.syleno.client.R;
 import com.syleno.lib_common.widget.TopView;
 import com.syleno.lib_common.widget.UsualEditText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Phone Number Input Page

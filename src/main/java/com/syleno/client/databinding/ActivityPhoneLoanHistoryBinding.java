@@ -12,8 +12,8 @@ import com.syleno.client.R;
 import com.syleno.lib_common.widget.SwipeRefreshLayoutCustom;
 import com.syleno.lib_common.widget.TopView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_phone_loan_history; all four views are guaranteed present once

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.syleno.client.R;
 import com.syleno.lib_common.widget.TopView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_repay_failure; all four views are always present in a built

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.syleno.client.R;
 
-import o1.a_2;
-import o1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_language_option; bind requires both child views, so one instance always holds
  * non-null views.
  */
-public final class ItemLanguageOptionBinding implements a_2 {
+public final class ItemLanguageOptionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemLanguageOptionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_selected;
-      ImageView ivSelected = (ImageView) b_2.a(rootView, id);
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_language_name;
-      TextView tvLanguageName = (TextView) b_2.a(rootView, id);
+      TextView tvLanguageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageName == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syleno.client.R;
 
-import o1.a_2;
-import o1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_home_bottom; each field is filled only after its lookup returns non-null.
  */
-public final class LayoutHomeBottomBinding implements a_2 {
+public final class LayoutHomeBottomBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,37 +85,37 @@ public final class LayoutHomeBottomBinding implements a_2 {
       // Views are looked up in this fixed order, so when several are missing the error names the
       // earliest in this order.
       id = R.id.iv_tab_mine;
-      ImageView ivTabMine = (ImageView) b_2.a(rootView, id);
+      ImageView ivTabMine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTabMine == null) {
         break missingId;
       }
 
       id = R.id.iv_tab_phone_loan;
-      ImageView ivTabPhoneLoan = (ImageView) b_2.a(rootView, id);
+      ImageView ivTabPhoneLoan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTabPhoneLoan == null) {
         break missingId;
       }
 
       id = R.id.ll_tab_mine;
-      LinearLayout llTabMine = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTabMine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTabMine == null) {
         break missingId;
       }
 
       id = R.id.ll_tab_phone_loan;
-      LinearLayout llTabPhoneLoan = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTabPhoneLoan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTabPhoneLoan == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_mine;
-      TextView tvTabMine = (TextView) b_2.a(rootView, id);
+      TextView tvTabMine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabMine == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_phone_loan;
-      TextView tvTabPhoneLoan = (TextView) b_2.a(rootView, id);
+      TextView tvTabPhoneLoan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabPhoneLoan == null) {
         break missingId;
       }

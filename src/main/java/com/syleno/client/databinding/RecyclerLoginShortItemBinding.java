@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.syleno.client.R;
 
-import o1.a_2;
-import o1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recycler_login_short_item, which requires a single text child.
  */
-public final class RecyclerLoginShortItemBinding implements a_2 {
+public final class RecyclerLoginShortItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,7 +60,7 @@ public final class RecyclerLoginShortItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_item_phone_number;
-      TextView tvItemPhoneNumber = (TextView) b_2.a(rootView, id);
+      TextView tvItemPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemPhoneNumber == null) {
         break missingId;
       }

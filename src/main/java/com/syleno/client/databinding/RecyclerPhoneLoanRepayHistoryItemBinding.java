@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syleno.client.R;
 
-import o1.a_2;
-import o1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recycler_phone_loan_repay_history_item; all nine child views are required.
  */
-public final class RecyclerPhoneLoanRepayHistoryItemBinding implements a_2 {
+public final class RecyclerPhoneLoanRepayHistoryItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -99,55 +99,55 @@ public final class RecyclerPhoneLoanRepayHistoryItemBinding implements a_2 {
     missingId: {
       // Lookups run in this order; the first missing id stops the rest and is the one reported.
       id = R.id.ll_contract_number;
-      LinearLayout llContractNumber = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llContractNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContractNumber == null) {
         break missingId;
       }
 
       id = R.id.ll_delivery_date;
-      LinearLayout llDeliveryDate = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llDeliveryDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeliveryDate == null) {
         break missingId;
       }
 
       id = R.id.ll_phone_model;
-      LinearLayout llPhoneModel = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPhoneModel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPhoneModel == null) {
         break missingId;
       }
 
       id = R.id.tv_history_repayment;
-      TextView tvHistoryRepayment = (TextView) b_2.a(rootView, id);
+      TextView tvHistoryRepayment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryRepayment == null) {
         break missingId;
       }
 
       id = R.id.tv_item_contract_number;
-      TextView tvItemContractNumber = (TextView) b_2.a(rootView, id);
+      TextView tvItemContractNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemContractNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_item_deliver_date;
-      TextView tvItemDeliverDate = (TextView) b_2.a(rootView, id);
+      TextView tvItemDeliverDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemDeliverDate == null) {
         break missingId;
       }
 
       id = R.id.tv_item_phone_model;
-      TextView tvItemPhoneModel = (TextView) b_2.a(rootView, id);
+      TextView tvItemPhoneModel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemPhoneModel == null) {
         break missingId;
       }
 
       id = R.id.tv_item_status;
-      TextView tvItemStatus = (TextView) b_2.a(rootView, id);
+      TextView tvItemStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_my_contract;
-      TextView tvMyContract = (TextView) b_2.a(rootView, id);
+      TextView tvMyContract = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyContract == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syleno.client.R;
 
-import o1.a_2;
-import o1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recycler_phone_number_item, holding a check image and a number text.
  */
-public final class RecyclerPhoneNumberItemBinding implements a_2 {
+public final class RecyclerPhoneNumberItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class RecyclerPhoneNumberItemBinding implements a_2 {
     missingId: {
       // The check image is looked up first, so it is reported when both views are missing.
       id = R.id.iv_phone_check;
-      ImageView ivPhoneCheck = (ImageView) b_2.a(rootView, id);
+      ImageView ivPhoneCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_number;
-      TextView tvPhoneNumber = (TextView) b_2.a(rootView, id);
+      TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }

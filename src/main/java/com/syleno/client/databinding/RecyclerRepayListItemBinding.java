@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.syleno.client.R;
 
-import o1.a_2;
-import o1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recycler_repay_list_item; seven child views must all exist.
  */
-public final class RecyclerRepayListItemBinding implements a_2 {
+public final class RecyclerRepayListItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -88,43 +88,43 @@ public final class RecyclerRepayListItemBinding implements a_2 {
     missingId: {
       // Order matters only for the error: the first missing id in this sequence is reported.
       id = R.id.ll_initiated_time;
-      LinearLayout llInitiatedTime = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llInitiatedTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInitiatedTime == null) {
         break missingId;
       }
 
       id = R.id.ll_repayment_amount;
-      LinearLayout llRepaymentAmount = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llRepaymentAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRepaymentAmount == null) {
         break missingId;
       }
 
       id = R.id.ll_transaction_id;
-      LinearLayout llTransactionId = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTransactionId = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTransactionId == null) {
         break missingId;
       }
 
       id = R.id.tv_item_initiated_time;
-      TextView tvItemInitiatedTime = (TextView) b_2.a(rootView, id);
+      TextView tvItemInitiatedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemInitiatedTime == null) {
         break missingId;
       }
 
       id = R.id.tv_item_repayment_amount;
-      TextView tvItemRepaymentAmount = (TextView) b_2.a(rootView, id);
+      TextView tvItemRepaymentAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemRepaymentAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_item_status;
-      TextView tvItemStatus = (TextView) b_2.a(rootView, id);
+      TextView tvItemStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_item_transaction_id;
-      TextView tvItemTransactionId = (TextView) b_2.a(rootView, id);
+      TextView tvItemTransactionId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemTransactionId == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.syleno.client.R;
 
-import o1.a_2;
-import o1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recycler_repay_now_item; rlRoot and the root view are the same object.
  */
-public final class RecyclerRepayNowItemBinding implements a_2 {
+public final class RecyclerRepayNowItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -93,13 +93,13 @@ public final class RecyclerRepayNowItemBinding implements a_2 {
     missingId: {
       // Lookups stop at the first null; that id is the one reported.
       id = R.id.iv_repay_now_item_check;
-      ImageView ivRepayNowItemCheck = (ImageView) b_2.a(rootView, id);
+      ImageView ivRepayNowItemCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRepayNowItemCheck == null) {
         break missingId;
       }
 
       id = R.id.ll_repay_now_item_content;
-      LinearLayout llRepayNowItemContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llRepayNowItemContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRepayNowItemContent == null) {
         break missingId;
       }
@@ -109,31 +109,31 @@ public final class RecyclerRepayNowItemBinding implements a_2 {
 
       // id is not set for rlRoot, so a failure from here on always names a child lookup.
       id = R.id.tv_item_due_date;
-      TextView tvItemDueDate = (TextView) b_2.a(rootView, id);
+      TextView tvItemDueDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemDueDate == null) {
         break missingId;
       }
 
       id = R.id.tv_item_due_date_label;
-      TextView tvItemDueDateLabel = (TextView) b_2.a(rootView, id);
+      TextView tvItemDueDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemDueDateLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_item_repay_amount;
-      TextView tvItemRepayAmount = (TextView) b_2.a(rootView, id);
+      TextView tvItemRepayAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemRepayAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_item_repay_amount_label;
-      TextView tvItemRepayAmountLabel = (TextView) b_2.a(rootView, id);
+      TextView tvItemRepayAmountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemRepayAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_item_repay_amount_original;
-      TextView tvItemRepayAmountOriginal = (TextView) b_2.a(rootView, id);
+      TextView tvItemRepayAmountOriginal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemRepayAmountOriginal == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.syleno.client.R;
 
-import o1.a_2;
-import o1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recycler_store_list_item; four text children are required under a LinearLayout root.
  */
-public final class RecyclerStoreListItemBinding implements a_2 {
+public final class RecyclerStoreListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,25 +73,25 @@ public final class RecyclerStoreListItemBinding implements a_2 {
     missingId: {
       // The first missing id in this order is the one reported.
       id = R.id.tv_item_manager_name;
-      TextView tvItemManagerName = (TextView) b_2.a(rootView, id);
+      TextView tvItemManagerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemManagerName == null) {
         break missingId;
       }
 
       id = R.id.tv_item_shop_name;
-      TextView tvItemShopName = (TextView) b_2.a(rootView, id);
+      TextView tvItemShopName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemShopName == null) {
         break missingId;
       }
 
       id = R.id.tv_item_store_location;
-      TextView tvItemStoreLocation = (TextView) b_2.a(rootView, id);
+      TextView tvItemStoreLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemStoreLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_item_store_phone_number;
-      TextView tvItemStorePhoneNumber = (TextView) b_2.a(rootView, id);
+      TextView tvItemStorePhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemStorePhoneNumber == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        Log.d(TAG, "onMessageReceived data: " + remoteMessage.X());
+        Log.d(TAG, "onMessageReceived data: " + remoteMessage.getData());
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import base.BaseMvpActivity;
 
-import bean.UpgradeInfo;
+import model.UpgradeInfo;
 
 import com.syleno.lib_common.dialog.GoogleUpdateDialog;
 import com.syleno.lib_common.dialog.UpdateDialog;

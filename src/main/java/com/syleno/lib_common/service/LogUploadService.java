@@ -28,7 +28,7 @@ import util.PreferenceStore;
 
 import app.config2.AppGlobals;
 
-import user.UserManager;
+import manager.UserManager;
 
 import executor.ThreadPoolManager;
 

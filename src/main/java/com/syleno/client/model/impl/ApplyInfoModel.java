@@ -16,7 +16,7 @@ import network.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import storage.PreferenceStore;
+import util.PreferenceStore;
 
 public class ApplyInfoModel implements AuthService {
 
@@ -25,7 +25,7 @@ public class ApplyInfoModel implements AuthService {
     public void verifyUser(Context context, String applyNo, boolean isCanloading, VerifyCallback callback) {
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.getApplyRecord(applyNo)
-                .a(new BaseObserver<ApplyRecord>(context, isCanloading) {
+                .subscribe(new BaseObserver<ApplyRecord>(context, isCanloading) {
                     @Override
                     public void onSuccess(ApplyRecord data) {
                         if (callback != null) {
@@ -52,7 +52,7 @@ public class ApplyInfoModel implements AuthService {
         paramsMap1.put("ptDeviceTag",ptDeviceTag);
         ApiService apiService = ApiClient.create(ApiService.class);
         apiService.submitDeviceInfo(paramsMap1)
-                .a(new BaseObserver<BonusInfo>(context, false) {
+                .subscribe(new BaseObserver<BonusInfo>(context, false) {
                     @Override
                     public void onSuccess(BonusInfo data) {
                         if (callback != null) {

@@ -22,7 +22,7 @@ public class CheckUserModel implements UserCheckService {
         paramsMap1.put("phone", strPhone);
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.checkUser(paramsMap1)
-                .a(new BaseObserver<AuthStatus>(context) {
+                .subscribe(new BaseObserver<AuthStatus>(context) {
                     @Override
                     public void onSuccess(AuthStatus data) {
                         if (callback != null) {

@@ -24,7 +24,7 @@ public class CommonDeviceModel implements CommonDeviceService {
         paramsMap1.put("phone", phone);
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.bindCommonDevice(paramsMap1)
-                .a(new BaseObserver<Object>(context) {
+                .subscribe(new BaseObserver<Object>(context) {
                     @Override
                     public void onSuccess(Object data) {
                         if (callback != null) {
@@ -48,7 +48,7 @@ public class CommonDeviceModel implements CommonDeviceService {
         paramsMap1.put("deviceId", deviceId);
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.queryCommonDevice(paramsMap1)
-                .a(new BaseObserver<List<PhoneInfo>>(context, false) {
+                .subscribe(new BaseObserver<List<PhoneInfo>>(context, false) {
                     @Override
                     public void onSuccess(List<PhoneInfo> data) {
                         if (callback != null) {

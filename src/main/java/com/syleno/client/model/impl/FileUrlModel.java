@@ -20,7 +20,7 @@ public class FileUrlModel implements FileUrlService {
     public void queryFileUrl(Context mContext, String originalSystemNo, FileUrlCallback callback) {
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.queryFileUrl(originalSystemNo)
-                .a(new BaseObserver<List<UrlInfo>>(mContext) {
+                .subscribe(new BaseObserver<List<UrlInfo>>(mContext) {
                     @Override
                     public void onSuccess(List<UrlInfo> data) {
                         if (callback != null) {

@@ -27,7 +27,7 @@ public class HistoryModel implements RepayService {
     public void queryRepayHistory(Context context, String loanId, RepayHistoryCallback callback) {
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.queryRepayHistory(loanId)
-                .a(new BaseObserver<List<ContractInfo>>(context) {
+                .subscribe(new BaseObserver<List<ContractInfo>>(context) {
                     @Override
                     public void onSuccess(List<ContractInfo> data) {
                         if (callback != null) {
@@ -56,7 +56,7 @@ public class HistoryModel implements RepayService {
         pageData.setPage(pageParams);
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.queryRepayList(pageData)
-                .a(new BaseObserver<List<TransactionInfo>>(context) {
+                .subscribe(new BaseObserver<List<TransactionInfo>>(context) {
                     // The whole response is passed on so the caller also gets the paging data.
                     @Override
                     public void onSuccess(BaseResponse<List<TransactionInfo>> data) {

@@ -18,7 +18,7 @@ public class LPayModel implements LoanService {
     public void queryLoan(Context context, String loanId, LoanCallback callback) {
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.queryLoan(loanId)
-                .a(new BaseObserver<UserLevelInfo>(context) {
+                .subscribe(new BaseObserver<UserLevelInfo>(context) {
                     @Override
                     public void onSuccess(UserLevelInfo data) {
                         if (callback != null) {

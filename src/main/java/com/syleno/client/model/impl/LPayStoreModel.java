@@ -20,7 +20,7 @@ public class LPayStoreModel implements LPayStoreService {
     public void queryLPayStoreList(Context context, LPayStoreCallback callback) {
         StoreApiService apiService1 = ApiClient.create(StoreApiService.class);
         apiService1.queryLPayStoreList()
-                .a(new BaseObserver<List<StoreInfo>>(context) {
+                .subscribe(new BaseObserver<List<StoreInfo>>(context) {
                     @Override
                     public void onSuccess(List<StoreInfo> data) {
                         if (callback != null) {

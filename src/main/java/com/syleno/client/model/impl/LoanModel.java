@@ -22,7 +22,7 @@ public class LoanModel implements LoanDetailService {
     public void queryCurRepay(Context context, CurRepayCallback callback) {
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.queryCurRepay()
-                .a(new BaseObserver<LoanRepayInfo>(context) {
+                .subscribe(new BaseObserver<LoanRepayInfo>(context) {
                     @Override
                     public void onSuccess(LoanRepayInfo data) {
                         if (callback != null) {
@@ -46,7 +46,7 @@ public class LoanModel implements LoanDetailService {
         paramsMap1.put("loanId", loanId);
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.queryLoanDetail(paramsMap1)
-                .a(new BaseObserver<LoanPlan>(mContext) {
+                .subscribe(new BaseObserver<LoanPlan>(mContext) {
                     @Override
                     public void onSuccess(LoanPlan data) {
                         if (callback != null) {

@@ -8,23 +8,23 @@ import params.LoginParams;
 
 import com.syleno.lib_common.http.observer.BaseObserver;
 
-import user.UserInfo;
+import model.UserInfo;
 
 import device.identifier.Md5Util;
 
-import session.UserManager;
+import manager.UserManager;
 
 import app.remote.LoginService;
 
 import network.ApiClient;
 
-import storage.PreferenceStore;
+import util.PreferenceStore;
 
 public class LoginModel implements LoginService {
 
 
     @Override
-    public void login(Context context, String strPhone, String strMessageLoginMode, String strPassword, String strMessageCode, String channel, String codeSign, LoginCallback callback) {
+    public void login(Context context, String strPhone, String strMessageCode, String strPassword, String strMessageLoginMode, String channel, String codeSign, LoginCallback callback) {
         LoginParams loginParams = new LoginParams();
         loginParams.setChannel(channel);
         loginParams.setCodeSign(codeSign);
@@ -38,7 +38,7 @@ public class LoginModel implements LoginService {
 
         ApiService apiService = ApiClient.create(ApiService.class);
         apiService.login(loginParams)
-                .a(new BaseObserver<UserInfo>(context) {
+                .subscribe(new BaseObserver<UserInfo>(context) {
                     @Override
                     public void onSuccess(UserInfo data) {
                         UserManager.getInstance().saveUserInfo(data);

@@ -6,7 +6,7 @@ import api.ApiService;
 
 import com.syleno.lib_common.http.observer.BaseObserver;
 
-import session.UserManager;
+import manager.UserManager;
 
 import app.remote.LogoutService;
 
@@ -19,7 +19,7 @@ public class LogoutModel implements LogoutService {
     public void logout(Context context, LogoutCallback callback) {
         ApiService apiService = ApiClient.create(ApiService.class);
         apiService.logout()
-                .a(new BaseObserver<Object>(context) {
+                .subscribe(new BaseObserver<Object>(context) {
                     @Override
                     public void onSuccess(Object data) {
                         if (callback != null) {

@@ -20,7 +20,7 @@ public class RepayAccountModel implements RepayAccountService {
     public void queryRepayAccount(Context context, RepayAccountCallback callback) {
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.queryRepayAccount()
-                .a(new BaseObserver<List<RepayCardInfo>>(context) {
+                .subscribe(new BaseObserver<List<RepayCardInfo>>(context) {
                     @Override
                     public void onSuccess(List<RepayCardInfo> data) {
                         if (callback != null) {

@@ -9,7 +9,7 @@ import app.loan.model.OrderInfo;
 import app.loan.model.PaymentResult;
 import app.remote.PaymentChargesService;
 
-import params.RepayParams;
+import app.loan.param.RepayParams;
 
 import com.syleno.lib_common.http.observer.BaseObserver;
 
@@ -28,7 +28,7 @@ public class RepayModel implements PaymentChargesService {
         paramsMap1.put("txnAmt", txnAmt);
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.queryPaymentCharges(paramsMap1)
-                .a(new BaseObserver<List<ChargesInfo>>(context) {
+                .subscribe(new BaseObserver<List<ChargesInfo>>(context) {
                     @Override
                     public void onSuccess(List<ChargesInfo> data) {
                         if (callback != null) {
@@ -49,7 +49,7 @@ public class RepayModel implements PaymentChargesService {
     public void queryChargeDetail(Context context, RepayParams params, ChargeInfoCallback callback) {
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.queryChargeDetail(params)
-                .a(new BaseObserver<OrderInfo>(context) {
+                .subscribe(new BaseObserver<OrderInfo>(context) {
                     @Override
                     public void onSuccess(OrderInfo data) {
                         if (callback != null) {
@@ -72,7 +72,7 @@ public class RepayModel implements PaymentChargesService {
         paramsMap1.put("orderNo", orderNo);
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.queryChargeInfo(paramsMap1)
-                .a(new BaseObserver<PaymentResult>(context) {
+                .subscribe(new BaseObserver<PaymentResult>(context) {
                     @Override
                     public void onSuccess(PaymentResult data) {
                         if (callback != null) {

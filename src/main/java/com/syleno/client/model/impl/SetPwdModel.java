@@ -24,7 +24,7 @@ public class SetPwdModel implements SetPwdService {
         paramsMap1.put("loginPwd", Md5Util.md5(strPassword));
         ApiService apiService1 = ApiClient.create(ApiService.class);
         apiService1.setPassword(paramsMap1)
-                .a(new BaseObserver<Object>(context) {
+                .subscribe(new BaseObserver<Object>(context) {
                     @Override
                     public void onSuccess(Object data) {
                         if (callback != null) {

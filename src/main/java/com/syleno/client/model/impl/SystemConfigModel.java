@@ -18,7 +18,7 @@ public class SystemConfigModel implements SystemConfigService {
     public void querySystemConfig(Context context, SystemConfigCallback callback) {
         ApiService apiService = ApiClient.create(ApiService.class);
         apiService.querySystemConfig()
-                .a(new BaseObserver<ContactInfo>(context) {
+                .subscribe(new BaseObserver<ContactInfo>(context) {
                     @Override
                     public void onSuccess(ContactInfo data) {
                         if (callback != null) {

@@ -18,12 +18,12 @@ import com.syleno.client.databinding.ActivityCheckContractBinding;
 
 import listener.SimpleClickListener;
 
-import u3.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import util.BitmapUtils;
 import util.WindowUtils;
 
-import v3.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 public class CheckContractActivity extends BaseMvpActivity<EmptyPresenter, ActivityCheckContractBinding> {
     public Bitmap contractBitmap;
@@ -38,22 +38,22 @@ public class CheckContractActivity extends BaseMvpActivity<EmptyPresenter, Activ
         String contractUrl = getIntent().getStringExtra("key_contract_url");
         // Loads asynchronously; the callbacks below drive the loading indicator and set
         // contractBitmap.
-        Glide.with(context).asBitmap().load(contractUrl).into(new g_2<Bitmap>() {
+        Glide.with(context).asBitmap().load(contractUrl).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(@Nullable Drawable errorDrawable) {
-                super.b(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 contractBitmap = null;
                 dismissLoading();
             }
 
             @Override
-            public void g(@Nullable Drawable placeholder) {
-                super.g(placeholder);
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                super.onLoadStarted(placeholder);
                 showLoading();
             }
 
             @Override
-            public void f(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Saves and displays a mutable ARGB_8888 copy instead of the loaded bitmap, so
                 // recycling it in onDestroy touches only this copy.
                 contractBitmap = resource.copy(Bitmap.Config.ARGB_8888, true);

@@ -28,7 +28,7 @@ import mvp.PhoneLoanHistoryView;
 
 import repay.presenter.RepayPresenter;
 
-import recycler.BaseViewHolder;
+import base.BaseViewHolder;
 
 import util.WindowUtils;
 
@@ -43,7 +43,7 @@ public class PhoneLoanHistoryActivity extends BaseMvpActivity<RepayPresenter, Ac
 
     @Override
     public void initData() {
-        presenter.queryRepayHistory(context, AppGlobals.getChannel());
+        presenter.queryRepayHistory(context, "");
     }
 
     @Override
@@ -120,7 +120,7 @@ public class PhoneLoanHistoryActivity extends BaseMvpActivity<RepayPresenter, Ac
             public void onRefresh() {
                 // The spinner is hidden at once instead of waiting for the query to finish.
                 binding.swipeRefresh.setRefreshing(false);
-                presenter.queryRepayHistory(context, AppGlobals.getChannel());
+                presenter.queryRepayHistory(context, "");
             }
         });
     }

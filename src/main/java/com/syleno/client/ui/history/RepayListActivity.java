@@ -25,7 +25,7 @@ import mvp.RepayListView;
 
 import repay.presenter.RepayListPresenter;
 
-import response.PageResult;
+import response.BaseResponse;
 
 import util.WindowUtils;
 
@@ -52,7 +52,7 @@ public class RepayListActivity extends BaseMvpActivity<RepayListPresenter, Activ
         // Without this extra no query is made and the page stays empty.
         repayBean = (ContractInfo) getIntent().getSerializableExtra("key_repay_history_bean");
         if (repayBean != null) {
-            presenter.queryRepayList(context, repayBean.getCustId() , repayBean.getLoanId(),pageNo, pageSize);
+            presenter.queryRepayList(context, repayBean.getLoanId(), "",pageNo, pageSize);
         }
     }
 
@@ -86,7 +86,7 @@ public class RepayListActivity extends BaseMvpActivity<RepayListPresenter, Activ
                     // Refresh starts again from page 1, so the success handler replaces the list
                     // instead of appending.
                     pageNo = 1;
-                    presenter.queryRepayList(context, repayBean.getCustId(), repayBean.getLoanId(), pageNo, pageSize);
+                    presenter.queryRepayList(context, repayBean.getLoanId(), "", pageNo, pageSize);
                 }
             }
         });
@@ -102,7 +102,7 @@ public class RepayListActivity extends BaseMvpActivity<RepayListPresenter, Activ
     }
 
     @Override
-    public void onQueryRepayListSuccess(PageResult<List<TransactionInfo>> touple) {
+    public void onQueryRepayListSuccess(BaseResponse<List<TransactionInfo>> touple) {
         if (touple == null || touple.getData() == null) {
             // Undoes the increment from onLoadMore so the same page is asked for again next time.
             pageNo--;
@@ -128,7 +128,7 @@ public class RepayListActivity extends BaseMvpActivity<RepayListPresenter, Activ
             repayAdapter.getDataList().addAll(list);
         }
 
-        PageResult.PageInfo info = touple.getPageInfo();
+        BaseResponse.PageInfo info = touple.getPageInfo();
         // everything is loaded once the total fits into the pages fetched so far
         boolean currPageIsLast = info.getTotal() <= (info.getPageNo() * info.getPageSize());
         if (currPageIsLast) {
@@ -157,7 +157,7 @@ public class RepayListActivity extends BaseMvpActivity<RepayListPresenter, Activ
         // Only calls with isReload true fetch the next page; other calls do nothing here.
         if (isReload) {
             pageNo++;
-            presenter.queryRepayList(context, repayBean.getCustId(), repayBean.getLoanId(), pageNo, pageSize);
+            presenter.queryRepayList(context, repayBean.getLoanId(), "", pageNo, pageSize);
         }
     }
 }

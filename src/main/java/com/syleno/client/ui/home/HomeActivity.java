@@ -29,8 +29,8 @@ import homepresenter.HomePresenter;
 import listener.SimpleClickListener;
 import repay.main.RepayMainFragment;
 import mine.MineFragment;
-import utils.PreferenceStore;
-import utils.WindowUtils;
+import util.PreferenceStore;
+import util.WindowUtils;
 
 import base.BaseMvpActivity;
 
@@ -159,7 +159,7 @@ public class HomeActivity extends BaseMvpActivity<HomePresenter, ActivityHomeBin
                 String deviceId = PreferenceStore.getString(context, "my_device_id1");
                 // Binding is skipped when no device id has been stored.
                 if (!TextUtils.isEmpty(deviceId)) {
-                    presenter.bindCommonDevice(context, deviceId, UserManager.getInstance().getUserId());
+                    presenter.bindCommonDevice(context, deviceId, UserManager.getInstance().getPhoneNumber());
                 }
             }
         });

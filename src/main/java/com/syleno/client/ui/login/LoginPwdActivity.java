@@ -15,15 +15,15 @@ import com.syleno.lib_common.widget.UsualEditText;
 
 import app.config2.AppGlobals;
 import model.UserInfo;
-import loginview.LoginPwdView;
-import eventbus.Subscribe;
+import mvp.LoginPwdView;
+import org.greenrobot.eventbus.Subscribe;
 import loginevent.LoginFinishEvent;
 import listener.SimpleClickListener;
 import listener.SimpleTextWatcher;
-import loginpresenter.LoginPwdPresenter;
-import utils.EventBusHelper;
-import utils.PhoneUtils;
-import utils.WindowUtils;
+import app.presenter.LoginPwdPresenter;
+import util.EventBusHelper;
+import util.PhoneUtils;
+import util.WindowUtils;
 
 import base.BaseMvpActivity;
 
@@ -144,7 +144,7 @@ public class LoginPwdActivity extends BaseMvpActivity<LoginPwdPresenter, Activit
      * The phone is normalized here, the same way as on the SMS and shortcut screens.
      */
     public final void loginWithPassword() {
-        presenter.loginByPassword(
+        presenter.login(
                 this,
                 PhoneUtils.normalizePhone(phone),
                 binding.etLoginPwd.getInputText(),

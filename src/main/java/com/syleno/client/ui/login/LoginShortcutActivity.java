@@ -14,16 +14,16 @@ import app.loan.model.PhoneInfo;
 import model.UpgradeInfo;
 import model.UserInfo;
 import manager.UserManager;
-import loginview.LoginShortcutView;
+import mvp.LoginShortcutView;
 import loginevent.LoginFinishEvent;
 import listener.ItemClickListener;
 import listener.SimpleClickListener;
-import loginpresenter.LoginShortcutPresenter;
-import utils.EventBusHelper;
-import utils.PhoneUtils;
-import utils.PreferenceStore;
-import utils.WindowUtils;
-import holder.BaseViewHolder;
+import app.presenter.LoginShortcutPresenter;
+import util.EventBusHelper;
+import util.PhoneUtils;
+import util.PreferenceStore;
+import util.WindowUtils;
+import base.BaseViewHolder;
 import app.adapter.DeviceListAdapter;
 
 import base.BaseMvpActivity;
@@ -81,7 +81,7 @@ public class LoginShortcutActivity extends BaseMvpActivity<LoginShortcutPresente
             @Override
             public void onItemClick(BaseViewHolder holder, PhoneInfo phoneInfo, int position) {
                 // 常用设备列表数据
-                presenter.quickLogin(
+                presenter.oneClickLogin(
                         context,
                         PhoneUtils.normalizePhone(phoneInfo.getPhone()),
                         String.valueOf(9999 + 0.),

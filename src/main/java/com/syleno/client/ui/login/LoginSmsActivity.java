@@ -10,17 +10,17 @@ import com.syleno.client.ui.home.HomeActivity;
 import com.syleno.lib_common.widget.UsualEditText;
 
 import model.UserInfo;
-import loginview.LoginSmsView;
-import smsevent.SmsCountdownEvent;
+import mvp.LoginSmsView;
+import event.SmsCountdownEvent;
 import loginevent.LoginFinishEvent;
 import listener.SimpleClickListener;
 import listener.SimpleTextWatcher;
-import eventbus.Subscribe;
-import loginpresenter.LoginSmsPresenter;
+import org.greenrobot.eventbus.Subscribe;
+import app.presenter.LoginSmsPresenter;
 import timer.SmsCountDownTimer;
-import utils.EventBusHelper;
-import utils.PhoneUtils;
-import utils.WindowUtils;
+import util.EventBusHelper;
+import util.PhoneUtils;
+import util.WindowUtils;
 
 import base.BaseMvpActivity;
 
@@ -85,7 +85,7 @@ public class LoginSmsActivity extends BaseMvpActivity<LoginSmsPresenter, Activit
         binding.tvSmsLogin.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                presenter.loginBySms(context, PhoneUtils.normalizePhone(phone), binding.etVerifycode.getInputText(), String.valueOf(9999 + 0.), String.valueOf(9999 + 0.));
+                presenter.loginWithCaptcha(context, PhoneUtils.normalizePhone(phone), binding.etVerifycode.getInputText(), String.valueOf(9999 + 0.), String.valueOf(9999 + 0.));
             }
         });
 

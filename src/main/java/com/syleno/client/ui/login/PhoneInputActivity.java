@@ -11,43 +11,43 @@ import com.syleno.client.databinding.ActivityPhoneInputBinding;
 import com.syleno.lib_common.activity.UpdateActivity;
 import com.syleno.lib_common.widget.TopView;
 
-import a5.BaseMvpActivity;
+import base.BaseMvpActivity;
 
 import app.loan.model.AuthStatus;
 import app.loan.model.PhoneInfo;
 
-import d5.UpgradeInfo;
+import model.UpgradeInfo;
 
-import e5.UserManager;
+import manager.UserManager;
 
-import g4.PhoneInputView;
+import mvp.CheckUserView;
 
 import java.io.Serializable;
 import java.util.List;
 
-import je.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import l4.LoginFinishEvent;
+import loginevent.LoginFinishEvent;
 
-import o5.SimpleClickListener;
-import o5.SimpleTextWatcher;
+import listener.SimpleClickListener;
+import listener.SimpleTextWatcher;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p4.PhoneInputPresenter;
+import app.presenter.CheckUserPresenter;
 
-import p5.LanguageManager;
+import language.LanguageManager;
 
-import v5.PreferenceStore;
-import v5.WindowUtils;
-import v5.PhoneUtils;
+import util.PreferenceStore;
+import util.WindowUtils;
+import util.PhoneUtils;
 
 import app.config2.AppGlobals;
 
 /**
  * phone number input
  */
-public class PhoneInputActivity extends BaseMvpActivity<PhoneInputPresenter, ActivityPhoneInputBinding> implements PhoneInputView {
+public class PhoneInputActivity extends BaseMvpActivity<CheckUserPresenter, ActivityPhoneInputBinding> implements CheckUserView {
 
     /**
      * Set from the intent in initData; when true, the saved device id is ignored and the flow goes
@@ -141,7 +141,7 @@ public class PhoneInputActivity extends BaseMvpActivity<PhoneInputPresenter, Act
             return;
         }
 
-        presenter.queryCommonDevice(this, myDeviceId);
+        presenter.queryCommonDevices(this, myDeviceId);
     }
 
     public final void showAppVersion() {
@@ -149,7 +149,7 @@ public class PhoneInputActivity extends BaseMvpActivity<PhoneInputPresenter, Act
 
         // The version label is filled for every build type except "prod_release".
         if (!buildType.contentEquals("prod_release")) {
-            binding.tvLoginAppVersion.setText(String.format("%s %s", "APP version", com.blankj.utilcode.util.h_2.h()));
+            binding.tvLoginAppVersion.setText(String.format("%s %s", "APP version", com.blankj.utilcode.util.AppUtils.getAppVersionName()));
         }
     }
 
@@ -164,7 +164,7 @@ public class PhoneInputActivity extends BaseMvpActivity<PhoneInputPresenter, Act
         } else if (upgradeBean.getUpgradeType() == 1) {
             // The key includes the version, so a newer optional upgrade is offered again even
             // after an older one was marked as shown.
-            String key = upgradeBean.getVersion() + "allow_update_dialog_is_showed";
+            String key = upgradeBean.getVersionName() + "allow_update_dialog_is_showed";
             if (!PreferenceStore.getBoolean(context, key)) {
                 Intent intent = new Intent(PhoneInputActivity.this, UpdateActivity.class);
                 intent.putExtra("key_upgrade_bean", upgradeBean);
@@ -231,7 +231,7 @@ public class PhoneInputActivity extends BaseMvpActivity<PhoneInputPresenter, Act
 
         // Only a registered account that also has a password goes to password login; everything
         // else goes through SMS registration.
-        if (authStatus.isRegistered() && authStatus.isPasswordSet()) {
+        if (authStatus.isIfRegistered() && authStatus.isIfSetLoginPwd()) {
             intent = new Intent(PhoneInputActivity.this, LoginPwdActivity.class);
             intent.putExtra("key_authenticationId", authStatus.getAuthenticationId());
         } else {

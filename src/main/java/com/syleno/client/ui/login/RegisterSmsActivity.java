@@ -10,36 +10,36 @@ import com.syleno.client.databinding.ActivityRegisterSmsBinding;
 import com.syleno.lib_common.widget.TopView;
 import com.syleno.lib_common.widget.UsualEditText;
 
-import a5.BaseMvpActivity;
+import base.BaseMvpActivity;
 
-import d5.UserInfo;
+import model.UserInfo;
 
-import g4.RegisterSmsView;
+import mvp.VerifyView;
 
-import g5.SmsCountdownEvent;
+import event.SmsCountdownEvent;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import je.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import o5.SimpleClickListener;
-import o5.SimpleTextWatcher;
+import listener.SimpleClickListener;
+import listener.SimpleTextWatcher;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p4.RegisterSmsPresenter;
+import app.presenter.CaptchaLoginWithVerifyPresenter;
 
-import u5.SmsCountDownTimer;
+import timer.SmsCountDownTimer;
 
-import v5.EventBusHelper;
-import v5.WindowUtils;
-import v5.PhoneUtils;
+import util.EventBusHelper;
+import util.WindowUtils;
+import util.PhoneUtils;
 
 /**
  * register to Input verification code
  */
-public class RegisterSmsActivity extends BaseMvpActivity<RegisterSmsPresenter, ActivityRegisterSmsBinding> implements RegisterSmsView {
+public class RegisterSmsActivity extends BaseMvpActivity<CaptchaLoginWithVerifyPresenter, ActivityRegisterSmsBinding> implements VerifyView {
 
     public String phoneNumber;
 
@@ -96,7 +96,7 @@ public class RegisterSmsActivity extends BaseMvpActivity<RegisterSmsPresenter, A
             public void onViewClick(View v) {
                 // Both trailing arguments are always the string "9999.0", not values read from the
                 // device.
-                presenter.loginBySms(context,
+                presenter.loginWithCaptcha(context,
                         PhoneUtils.getPlainNumber(phoneNumber),
                         binding.etVerifycode.getText(),
                         String.valueOf(9999.0),

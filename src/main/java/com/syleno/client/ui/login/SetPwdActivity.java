@@ -15,29 +15,29 @@ import com.syleno.client.ui.home.HomeActivity;
 import com.syleno.lib_common.widget.TopView;
 import com.syleno.lib_common.widget.UsualEditText;
 
-import a5.BaseMvpActivity;
+import base.BaseMvpActivity;
 
-import e5.UserManager;
+import manager.UserManager;
 
-import g4.SetPwdView;
+import mvp.SetPwdView;
 
 import app.ui.dialog.LoginSmsNoticeDialog;
 
-import l4.LoginFinishEvent;
+import loginevent.LoginFinishEvent;
 
-import o5.SimpleClickListener;
-import o5.SimpleTextWatcher;
+import listener.SimpleClickListener;
+import listener.SimpleTextWatcher;
 
-import p4.SetPwdPresenter;
+import app.presenter.SetPasswordPresenter;
 
-import v5.EventBusHelper;
-import v5.WindowUtils;
-import v5.PhoneUtils;
+import util.EventBusHelper;
+import util.WindowUtils;
+import util.PhoneUtils;
 
 /**
  * Set the password
  */
-public class SetPwdActivity extends BaseMvpActivity<SetPwdPresenter, ActivitySetPwdBinding> implements SetPwdView {
+public class SetPwdActivity extends BaseMvpActivity<SetPasswordPresenter, ActivitySetPwdBinding> implements SetPwdView {
     public boolean fromSetting;
     public boolean fromRegister;
     /**

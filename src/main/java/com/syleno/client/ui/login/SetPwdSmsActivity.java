@@ -11,9 +11,9 @@ import com.syleno.lib_common.widget.TopView;
 import com.syleno.lib_common.widget.UsualEditText;
 
 import event.SmsCountdownEvent;
-import loginpresenter.VerifyCodePresenter;
+import app.presenter.VerifyCodePresenter;
 import timer.SmsCountDownTimer;
-import loginview.VerifyCodeView;
+import mvp.VerifyCodeView;
 import model.VerifyCodeResult;
 import util.EventBusHelper;
 import util.PhoneUtils;
@@ -129,7 +129,7 @@ public class SetPwdSmsActivity extends BaseMvpActivity<VerifyCodePresenter, Acti
     public void doSendSmsOtp() {
         // Clears any code typed earlier, which also disables Next through the text watcher.
         binding.etVerifycode.setText("");
-        presenter.sendSmsCode(this, PhoneUtils.formatPhoneNumber(phoneNumber), "USER");
+        presenter.sendVerifyCode(this, PhoneUtils.formatPhoneNumber(phoneNumber), "USER");
     }
 
     public final void startCountDown(String type) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.syleno.client.R;
 import com.syleno.client.databinding.ActivityHowToRepayBinding;
 
 import base.EmptyPresenter;
@@ -12,7 +13,8 @@ import listener.SimpleClickListener;
 import util.WindowUtils;
 
 /**
- * Static help screen. Each row opens PdfPreviewActivity with a fixed guide PDF address.
+ * Static help screen. Each row opens PdfPreviewActivity with a guide PDF from the guide_base_url
+ * setting.
  */
 public class HowToRepayActivity extends BaseMvpActivity<EmptyPresenter, ActivityHowToRepayBinding> {
 
@@ -40,7 +42,7 @@ public class HowToRepayActivity extends BaseMvpActivity<EmptyPresenter, Activity
                 Intent intent = new Intent(context, PdfPreviewActivity.class);
                 // PdfPreviewActivity loads the PDF only when "key_url" is non-empty. It does not
                 // pass a "key_title".
-                intent.putExtra("key_url", "https://files.loanapp.example/guide/pay_by_reference.pdf");
+                intent.putExtra("key_url", getString(R.string.guide_base_url) + "pay_by_reference.pdf");
                 startActivity(intent);
             }
         });
@@ -49,7 +51,7 @@ public class HowToRepayActivity extends BaseMvpActivity<EmptyPresenter, Activity
             @Override
             public void onViewClick(View view) {
                 Intent intent = new Intent(context, PdfPreviewActivity.class);
-                intent.putExtra("key_url", "https://files.loanapp.example/guide/pay_by_multicaxia_express.pdf");
+                intent.putExtra("key_url", getString(R.string.guide_base_url) + "pay_by_multicaxia_express.pdf");
                 startActivity(intent);
             }
         });
@@ -57,7 +59,7 @@ public class HowToRepayActivity extends BaseMvpActivity<EmptyPresenter, Activity
             @Override
             public void onViewClick(View view) {
                 Intent intent = new Intent(context, PdfPreviewActivity.class);
-                intent.putExtra("key_url", "https://files.loanapp.example/guide/pay_in_lpay_agent_shop.pdf");
+                intent.putExtra("key_url", getString(R.string.guide_base_url) + "pay_in_lpay_agent_shop.pdf");
                 startActivity(intent);
             }
         });
@@ -65,7 +67,7 @@ public class HowToRepayActivity extends BaseMvpActivity<EmptyPresenter, Activity
             @Override
             public void onViewClick(View view) {
                 Intent intent = new Intent(context, PdfPreviewActivity.class);
-                intent.putExtra("key_url", "https://files.loanapp.example/guide/pay_in_lock_page.pdf");
+                intent.putExtra("key_url", getString(R.string.guide_base_url) + "pay_in_lock_page.pdf");
                 startActivity(intent);
             }
         });

@@ -10,7 +10,7 @@ import com.syleno.lib_common.widget.layout_manager.WrapContentLinearLayoutManage
 
 import java.util.List;
 
-import recycler.BaseViewHolder;
+import base.BaseViewHolder;
 import app.adapter.LanguageAdapter;
 import base.EmptyPresenter;
 import base.BaseMvpActivity;

@@ -20,7 +20,7 @@ import model.UpgradeInfo;
 import settingpresenter.SettingPresenter;
 import settingview.SettingView;
 import app.ui.dialog.LogoutConfirmDialog;
-import user.UserManager;
+import manager.UserManager;
 import base.BaseMvpActivity;
 import language.LanguageManager;
 import listener.SimpleClickListener;
@@ -102,9 +102,9 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter, ActivityS
         binding.rlSetLoginPassword.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onViewClick(View view) {
-                // When the token equals "AO", the user status is checked first, and the result
+                // For country code "AO", the user status is checked first, and the result
                 // decides between NIN input and SMS verification.
-                if ("AO".equals(AppGlobals.getToken())) {
+                if ("AO".equals(AppGlobals.getCountryCode())) {
                     presenter.checkUser(context, UserManager.getInstance().getPhoneNumber());
                 } else {
                     // 设置登录密码

@@ -5,17 +5,17 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.WindowManager;
 
-import a5.BaseMvpActivity;
+import base.BaseMvpActivity;
 import app.loan.model.PaymentResult;
 import j4.RepayStatusView;
 import l4.CloseEvent;
-import l4.DataFinishEvent;
-import o5.SimpleClickListener;
+import event.DataFinishEvent;
+import listener.SimpleClickListener;
 import s4.RepayPresenter;
-import v5.AmountFormatter;
-import v5.AppLog;
-import v5.EventBusHelper;
-import v5.WindowUtils;
+import util.AmountFormatter;
+import util.AppLog;
+import util.EventBusHelper;
+import util.WindowUtils;
 import app.config2.AppGlobals;
 
 import com.syleno.client.R;

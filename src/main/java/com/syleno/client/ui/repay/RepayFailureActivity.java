@@ -4,12 +4,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
-import a5.EmptyPresenter;
-import a5.BaseMvpActivity;
+import base.EmptyPresenter;
+import base.BaseMvpActivity;
 import app.loan.model.PaymentResult;
-import o5.SimpleClickListener;
-import v5.PhoneUtils;
-import v5.WindowUtils;
+import listener.SimpleClickListener;
+import util.PhoneUtils;
+import util.WindowUtils;
 
 import com.syleno.client.R;
 import com.syleno.client.databinding.ActivityRepayFailureBinding;

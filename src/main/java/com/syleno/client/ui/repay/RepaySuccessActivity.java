@@ -3,12 +3,12 @@ package com.syleno.client.ui.repay;
 import android.view.View;
 import android.view.WindowManager;
 
-import a5.EmptyPresenter;
-import a5.BaseMvpActivity;
-import o5.SimpleClickListener;
-import v5.WindowUtils;
+import base.EmptyPresenter;
+import base.BaseMvpActivity;
+import listener.SimpleClickListener;
+import util.WindowUtils;
 import l4.CloseEvent;
-import v5.EventBusHelper;
+import util.EventBusHelper;
 
 import com.syleno.client.databinding.ActivityRepaySuccessBinding;
 import com.syleno.lib_common.widget.TopView;

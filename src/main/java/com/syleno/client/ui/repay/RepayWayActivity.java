@@ -18,7 +18,7 @@ import app.ui.dialog.RepayStoresAgentDialog;
 
 import base.BaseMvpActivity;
 
-import request.RepayParams;
+import app.loan.param.RepayParams;
 
 import com.syleno.client.R;
 import com.syleno.client.databinding.ActivityRepayWayBinding;

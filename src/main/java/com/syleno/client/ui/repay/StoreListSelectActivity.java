@@ -17,7 +17,7 @@ import java.util.List;
 
 import util.WindowUtils;
 
-import recycler.BaseViewHolder;
+import base.BaseViewHolder;
 
 import app.adapter.StoreSelectAdapter;
 

@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
         // closes the app with a toast, and every later denial takes the dialog branch.
         if (!PreferenceStore.getBoolean(getApplication(), "permissions_denied_flag")) {
             PreferenceStore.putBoolean(getApplication(), "permissions_denied_flag", true);
-            ToastUtils.v(getResources().getString(R.string.denial_of_authority));
+            ToastUtils.showLong(getResources().getString(R.string.denial_of_authority));
             finish();
         } else {
             PermissionNoticeDialog dialog = new PermissionNoticeDialog(SplashActivity.this);
@@ -84,6 +84,7 @@ public class SplashActivity extends AppCompatActivity {
                     finish();
                 }
             });
+            dialog.show();
         }
     }
 
@@ -134,7 +135,7 @@ public class SplashActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 // 1.查询设备ID
-                                WorkScheduler.getInstance().enqueue(QueryDeviceIdWorker.class, new Data.Builder().build(), "deviceId");
+                                WorkScheduler.getInstance().enqueue2(QueryDeviceIdWorker.class, new Data.Builder().build(), "deviceId");
 
                                 // 2.页面跳转
                                 navigateToNextPage();
@@ -157,10 +158,10 @@ public class SplashActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // 沉浸式状态栏设置
-        BarUtils.i(this);
-        BarUtils.g(this);
-        BarUtils.e(this, true);
-        BarUtils.c(this, true);
+        BarUtils.transparentStatusBar(this);
+        BarUtils.transparentNavBar(this);
+        BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setNavBarLightMode(this, true);
 
         setContentView(R.layout.activity_splash);
         // Requested after setContentView, so the splash layout is already showing behind the

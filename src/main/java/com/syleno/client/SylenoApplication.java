@@ -1,0 +1,47 @@
+package com.syleno.client;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+
+import app.config2.AppGlobals;
+import app.crash.CrashListeners;
+import app.crash.CrashModule;
+import language.LanguageManager;
+
+/**
+ * Sets the process-wide settings from the app's resources and starts what the code expects at
+ * start-up: utilcodex, the chosen language and crash capture. WorkManager starts on demand.
+ */
+public class SylenoApplication extends Application implements Configuration.Provider {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Utils.init(this);
+        AppGlobals.setApplication(this);
+        AppGlobals.setChannel(getString(R.string.app_channel));
+        AppGlobals.setCountryCode(getString(R.string.country_code));
+        AppGlobals.setBuildType(getString(R.string.build_type));
+        AppGlobals.setVersionName(AppUtils.getAppVersionName());
+        // the log store that LogUploadService sends to
+        AppGlobals.setNickname(getString(R.string.log_store_bucket));
+        AppGlobals.setAddress(getString(R.string.log_store_endpoint));
+        AppGlobals.setToken(getString(R.string.log_store_path_prefix));
+        AppGlobals.setRealName(getString(R.string.log_store_access_key_id));
+        AppGlobals.setEmail(getString(R.string.log_store_access_key_secret));
+        LanguageManager.applyLanguage(this);
+        CrashModule.getInstance().init(this, !"prod_release".equals(AppGlobals.getBuildType()), new CrashListeners());
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setMinimumLoggingLevel(Log.INFO).build();
+    }
+}

@@ -1,0 +1,12 @@
+package common;
+
+import com.syleno.client.R;
+
+/**
+ * Messages of saving a picture.
+ */
+public final class SpStore {
+    public static final int SAVE_FAILED = R.string.save_image_failed;
+    public static final int LOADING = R.string.load_image_failed;
+    public static final int SAVE_SUCCESS = R.string.save_image_success;
+}

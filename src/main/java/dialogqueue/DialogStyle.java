@@ -1,0 +1,8 @@
+package dialogqueue;
+
+/**
+ * How a queued dialog is shown.
+ */
+public enum DialogStyle {
+    DIALOG
+}
