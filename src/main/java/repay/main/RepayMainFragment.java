@@ -65,6 +65,7 @@ import util.AmountFormatter;
 import util.AppLog;
 import util.DateFormatter;
 import util.DeviceUtils;
+import manager.UserManager;
 
 import auth.TranssionHelper;
 
@@ -174,6 +175,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
             params.setOrderNo(loanDetail.getApplyNo());
             params.setProductCode(loanDetail.getProductFeeId());
             params.setDeviceId(DeviceUtils.getDeviceId(context));
+            params.setPhoneNumber(UserManager.getInstance().getPhoneNumber());
             // The term is sent only for a single selected installment. Whole-loan selection and
             // free amounts (typed or by days) send an empty term.
             if (isSelectAllTerm) {

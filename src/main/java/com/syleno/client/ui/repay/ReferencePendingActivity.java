@@ -68,8 +68,8 @@ public class ReferencePendingActivity extends BaseMvpActivity<RepayPresenter, Ac
             @Override
             public void onViewClick(View v) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                // The copied text is the copy button's own label, not tvReferenceId.
-                ClipData clip = ClipData.newPlainText("Label", binding.tvReferenceIdCopy.getText().toString());
+                // The reference id is what the user pays with, so it is what gets copied.
+                ClipData clip = ClipData.newPlainText("Label", binding.tvReferenceId.getText().toString());
                 clipboard.setPrimaryClip(clip);
                 showToast(getString(R.string.copy_successful));
             }

@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import contract.RepayWayView;
 
 import event.DataFinishEvent;
+import l4.CloseEvent;
 
 import listener.SimpleClickListener;
 import listener.SimpleTextWatcher;
@@ -79,7 +80,7 @@ public class RepayWayActivity extends BaseMvpActivity<RepayWayPresenter, Activit
     @Override
     public int[] hideSoftByEditViewIds() {
         return new int[]{
-                R.id.et_phone_number
+                R.id.et_shop_agent_phone_number
         };
     }
 
@@ -422,6 +423,16 @@ public class RepayWayActivity extends BaseMvpActivity<RepayWayPresenter, Activit
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataFinishRepayWayEvent(DataFinishEvent event) {
         finish();
+    }
+
+    /**
+     * Leaving a result screen closes the rest of the repayment flow.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCloseEvent(CloseEvent event) {
+        if (event.close) {
+            finish();
+        }
     }
 
     @Override
