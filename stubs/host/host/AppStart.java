@@ -1,7 +1,9 @@
-// The app's host here, in place of a device: starts the stand-in backend, then launches the
-// launcher activity of the manifest under Robolectric, grants the permissions a user allows and
-// follows the screens the app opens while the main looper runs. It prints the screen it ends on
-// (activity and visible texts) and writes a PNG of it to target/screenshots/.
+// The app's host here, in place of a device: starts the stand-in backend and log store, puts the
+// stand-in device programs (security component, advertising-id service) on the device, launches
+// the launcher activity of the manifest under Robolectric, grants the permissions a user allows,
+// hands the app a push token as FCM would (Firebase can't run here) and follows the screens the
+// app opens while the main looper runs. It prints the screen it ends on (activity and visible
+// texts) and writes a PNG of it to target/screenshots/.
 // Start: mvn -q test -Dtest=AppStart
 package host;
 
@@ -25,6 +27,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.http.SecurityInterceptor;
 import backend.StubBackend;
+import com.syleno.client.R;
+import com.syleno.client.service.MyFirebaseMessagingService;
+import device.AdvertisingIdService;
+import device.SecurityComponent;
+import logstore.LogStore;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,8 +59,14 @@ public class AppStart {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
 
+        LogStore.shared(app.getString(R.string.log_store_bucket), app.getString(R.string.log_store_access_key_id),
+                app.getString(R.string.log_store_access_key_secret));
+        new SecurityComponent("device-tag-" + Long.toHexString(System.nanoTime())).install(app, 1);
+        new AdvertisingIdService(UUID.randomUUID().toString(), false).install(app);
+
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = launch(intent);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken(UUID.randomUUID().toString());
         for (int step = 0; step < 10; step++) {
             settle();
             Intent next = shadowOf(app).getNextStartedActivity();

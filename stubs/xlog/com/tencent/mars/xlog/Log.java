@@ -17,7 +17,7 @@ import java.util.Locale;
 public final class Log {
 
     private static Writer writer;
-    private static String openDay = "";
+    private static File openFile;
 
     public static void d(String tag, String msg) {
         android.util.Log.d(tag, String.valueOf(msg));
@@ -49,21 +49,21 @@ public final class Log {
         Date now = new Date();
         String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(now);
         try {
-            if (writer == null || !day.equals(openDay)) {
-                Context context = application();
-                if (context == null) {
-                    return;
-                }
-                File base = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
-                File dir = new File(base, "xlog");
-                if (!dir.isDirectory() && !dir.mkdirs()) {
+            Context context = application();
+            if (context == null) {
+                return;
+            }
+            File base = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
+            File file = new File(new File(base, "xlog"), day + ".xlog");
+            if (writer == null || !file.equals(openFile)) {
+                if (!file.getParentFile().isDirectory() && !file.getParentFile().mkdirs()) {
                     return;
                 }
                 if (writer != null) {
                     writer.close();
                 }
-                writer = new FileWriter(new File(dir, day + ".xlog"), true);
-                openDay = day;
+                writer = new FileWriter(file, true);
+                openFile = file;
             }
             String time = new SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(now);
             writer.write(time + " " + level + "/" + tag + ": " + msg + "\n");
