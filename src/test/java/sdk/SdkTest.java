@@ -1,0 +1,181 @@
+package sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.gardevex.securitycomsdk.SecurityComManager;
+import com.gardevex.securitycomsdk.bean.DeviceLockInfo;
+import com.syleno.client.R;
+import com.syleno.client.databinding.FragmentMainBinding;
+import com.syleno.client.ui.home.HomeActivity;
+import com.syleno.client.ui.splash.SplashActivity;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dortetor.SchedulerHooks;
+import app.loan.model.PhoneLockInfo;
+import app.sync.UpdateDialog;
+import app.transcode.BitmapBytesTranscoder;
+import com.syleno.client.model.impl.PhoneLockModel;
+import contract.PhoneLockCallback;
+import contract.PhoneLockInfoCallback;
+import device.SecurityComponent;
+import image.save.ImageSaver;
+import io.reactivex.schedulers.Schedulers;
+import repay.main.RepayMainFragment;
+import testsupport.AppTest;
+
+public class SdkTest extends AppTest {
+
+    private SecurityComManager connect(SecurityComponent component) {
+        component.install(app, 1);
+        SecurityComManager sdk = SecurityComManager.getInstance();
+        boolean[] ready = new boolean[1];
+        sdk.initEasily(app, app.getPackageName(), "", new SecurityComManager.IInitListener() {
+            public void initSuccess() { ready[0] = true; }
+            public void initFail(SecurityComManager.Result result) { throw new AssertionError(result.toString()); }
+        });
+        waitUntil(() -> ready[0]);
+        return sdk;
+    }
+
+    @Test
+    public void sdkReportsTheComponentsLockStateAndRelaysItsBroadcast() {
+        SecurityComponent component = new SecurityComponent("tag-1");
+        SecurityComManager sdk = connect(component);
+        int[] status = new int[1];
+        String[] tag = new String[1];
+        DeviceLockInfo[] info = new DeviceLockInfo[1];
+        sdk.getStatus(new SecurityComManager.IStatusListener() {
+            public void getStatusSuccess(int s) { status[0] = s; }
+            public void getStatusFail(SecurityComManager.Result r) { }
+        });
+        sdk.getDeviceTag(new SecurityComManager.IDeviceTagListener() {
+            public void getDeviceTagSuccess(String t) { tag[0] = t; }
+            public void getDeviceTagFail(SecurityComManager.Result r) { }
+        });
+        sdk.getDeviceLockInfo(false, new SecurityComManager.IDeviceLockInfoListener() {
+            public void getDeviceLockInfoSuccess(DeviceLockInfo i) { info[0] = i; }
+            public void getDeviceLockInfoFail(SecurityComManager.Result r) { }
+        });
+        waitUntil(() -> tag[0] != null && info[0] != null);
+        assertEquals(SecurityComManager.STATUS_ACTIVATED, status[0]);
+        assertEquals("tag-1", tag[0]);
+        assertEquals(component.expireTime, info[0].getExpireTime());
+
+        List<Intent> relayed = new ArrayList<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            public void onReceive(Context context, Intent intent) {
+                if (app.getPackageName().equals(intent.getPackage())) {
+                    relayed.add(intent);
+                }
+            }
+        }, new IntentFilter(SecurityComManager.ACTION_LOCK_STATUS));
+        component.lock(app, true, SecurityComManager.LOCK_REASON_TIMEOUT);
+        waitUntil(() -> relayed.size() == 1);
+        assertTrue(relayed.get(0).getBooleanExtra(SecurityComManager.IS_LOCKED, false));
+        assertEquals(SecurityComManager.LOCK_REASON_TIMEOUT, sdk.getLockedReason());
+    }
+
+    @Test
+    public void transsionOrderCompletesWithTheDeviceTag() {
+        new SecurityComponent("tag-transsion").install(app, 1);
+        loginAs("923000002", "2468");
+        HomeActivity home = launch(HomeActivity.class);
+        FragmentMainBinding tab = ((RepayMainFragment) home.fragments.get("fragment_main")).binding;
+        waitUntil(() -> tab.tvCompleteOrder.getVisibility() == View.VISIBLE);
+        click(tab.tvCompleteOrder);
+        waitUntil(() -> tab.llOrderCompletedTips.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void componentUpdateDownloadsChecksAndInstalls() {
+        new SecurityComponent("tag-2").install(app, 1);
+        Activity screen = launch(SplashActivity.class);
+        SecurityComManager.getInstance().updateManually(screen, null);
+        assertNotNull(UpdateDialog.instance);
+        Intent[] install = new Intent[1];
+        waitUntil(() -> (install[0] = nextStarted()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(install[0].getData().getPath().endsWith("securitycom.apk"));
+    }
+
+    @Test
+    public void glideUsesTheAppsModule() throws Exception {
+        Object transcoders = field(field(Glide.get(app).getRegistry(), "transcoderRegistry"), "transcoders");
+        boolean found = false;
+        for (Object entry : (List<?>) transcoders) {
+            found |= field(entry, "transcoder") instanceof BitmapBytesTranscoder;
+        }
+        assertTrue(found);
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
+    public void imageSaverSavesAPictureToTheGallery() {
+        Activity screen = launch(SplashActivity.class);
+        ImageSaver.INSTANCE.loadImage(screen, 1, "http://127.0.0.1:18620/files/contracts/LN10001.png");
+        waitUntil(() -> latestToast() != null);
+        assertEquals(app.getString(R.string.save_image_success, "Pictures/Syleno"), latestToast());
+    }
+
+    @Test
+    public void phoneLockCallsReachTheBackendAndAnswer() {
+        loginAs("923000001", "1234");
+        boolean[] reported = new boolean[1];
+        new PhoneLockModel().reportPhoneLock(app, "AP10001", "LOCKED", new PhoneLockCallback() {
+            public void onPhoneLockSuccess() { reported[0] = true; }
+            public void onPhoneLockError(String code, String msg) { }
+        });
+        waitUntil(() -> reported[0]);
+        assertEquals("LOCKED", backend.phoneLock("AP10001"));
+        PhoneLockInfo[] info = new PhoneLockInfo[1];
+        String[] error = new String[1];
+        new PhoneLockModel().queryPhoneLockInfo(app, "AP10001", new PhoneLockInfoCallback() {
+            public void onPhoneLockInfoSuccess(PhoneLockInfo i) { info[0] = i; }
+            public void onPhoneLockInfoError(String code, String msg) { }
+        });
+        new PhoneLockModel().queryPhoneLockInfo(app, "AP99999", new PhoneLockInfoCallback() {
+            public void onPhoneLockInfoSuccess(PhoneLockInfo i) { }
+            public void onPhoneLockInfoError(String code, String msg) { error[0] = code; }
+        });
+        waitUntil(() -> info[0] != null && error[0] != null);
+        assertEquals("E15090", error[0]);
+    }
+
+    @Test
+    public void schedulerHooksDecorateThroughTheirHandler() throws Exception {
+        assertEquals(Schedulers.io(), SchedulerHooks.initComputationScheduler(Schedulers::io));
+        SchedulerHooks.singleHandler = scheduler -> Schedulers.single();
+        try {
+            assertEquals(Schedulers.single(), SchedulerHooks.decorateScheduler(Schedulers.io()));
+        } finally {
+            SchedulerHooks.singleHandler = null;
+        }
+        try {
+            SchedulerHooks.initComputationScheduler(() -> null);
+            throw new AssertionError("a null scheduler is refused");
+        } catch (NullPointerException expected) {
+            assertEquals("Scheduler Callable returned null", expected.getMessage());
+        }
+    }
+}
