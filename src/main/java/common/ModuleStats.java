@@ -17,8 +17,4 @@ public final class ModuleStats {
     public synchronized void updateModuleCount(int moduleId, int count) {
         counts.put(moduleId, count);
     }
-
-    public synchronized int getModuleCount(int moduleId) {
-        return counts.get(moduleId);
-    }
 }

@@ -18,7 +18,6 @@ import com.syleno.client.ui.main.PdfPreviewActivity;
 
 import org.junit.Test;
 
-import java.util.HashMap;
 
 import app.loan.model.OrderInfo;
 import app.loan.model.PaymentResult;
@@ -29,13 +28,6 @@ import repay.main.RepayMainFragment;
 import testsupport.AppTest;
 
 public class HistoryTest extends AppTest {
-
-    private Intent expect(Class<?> type) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
 
     /** One repayment of the seed loan, made and settled through the app's own payment model. */
     private void payOnce() {
@@ -68,7 +60,7 @@ public class HistoryTest extends AppTest {
         HomeActivity home = launch(HomeActivity.class);
         RepayMainFragment tab = (RepayMainFragment) home.fragments.get("fragment_main");
         click(tab.binding.ivLoanHistory);
-        PhoneLoanHistoryActivity history = launch(PhoneLoanHistoryActivity.class, expect(PhoneLoanHistoryActivity.class));
+        PhoneLoanHistoryActivity history = launch(PhoneLoanHistoryActivity.class, expectStarted(PhoneLoanHistoryActivity.class));
         waitUntil(() -> history.binding.recyclerView.getChildCount() == 1);
         View row = history.binding.recyclerView.getChildAt(0);
         assertEquals("LN10001", ((TextView) row.findViewById(R.id.tv_item_contract_number)).getText().toString());
@@ -77,7 +69,7 @@ public class HistoryTest extends AppTest {
         assertEquals("Repaying", ((TextView) row.findViewById(R.id.tv_item_status)).getText().toString());
 
         click(row.findViewById(R.id.tv_history_repayment));
-        RepayListActivity list = launch(RepayListActivity.class, expect(RepayListActivity.class));
+        RepayListActivity list = launch(RepayListActivity.class, expectStarted(RepayListActivity.class));
         waitUntil(() -> list.repayAdapter.getDatasSize() == 10);
         assertEquals(11, list.repayAdapter.getItemCount());
         // scrolled to the end, the loading row asks for the next page
@@ -104,7 +96,7 @@ public class HistoryTest extends AppTest {
         PhoneLoanHistoryActivity history = launch(PhoneLoanHistoryActivity.class);
         waitUntil(() -> history.binding.recyclerView.getChildCount() == 1);
         click(history.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_my_contract));
-        Intent open = expect(CheckContractActivity.class);
+        Intent open = expectStarted(CheckContractActivity.class);
         assertTrue(open.getStringExtra("key_contract_url").endsWith("/files/contracts/LN10001.png"));
         CheckContractActivity contract = launch(CheckContractActivity.class, open);
         waitUntil(() -> contract.contractBitmap != null);
@@ -116,7 +108,7 @@ public class HistoryTest extends AppTest {
     public void guideOpensWithItsPageCount() {
         HowToRepayActivity guides = launch(HowToRepayActivity.class);
         click(guides.binding.rlPayByReference);
-        PdfPreviewActivity pdf = launch(PdfPreviewActivity.class, expect(PdfPreviewActivity.class));
+        PdfPreviewActivity pdf = launch(PdfPreviewActivity.class, expectStarted(PdfPreviewActivity.class));
         waitUntil(() -> pdf.pdfAdapter != null);
         assertEquals(3, pdf.pdfAdapter.getCount());
         assertEquals(View.VISIBLE, pdf.binding.llPageNum.getVisibility());

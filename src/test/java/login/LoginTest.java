@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -43,13 +42,6 @@ public class LoginTest extends AppTest {
 
     private static EditText input(UsualEditText field) {
         return (EditText) ((android.view.ViewGroup) field).getChildAt(0);
-    }
-
-    private Intent expectStarted(Class<? extends Activity> type) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
     }
 
     @Test

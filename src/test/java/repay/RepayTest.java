@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.syleno.client.R;
-import com.syleno.client.databinding.FragmentMainBinding;
 import com.syleno.client.ui.home.HomeActivity;
 import com.syleno.client.ui.repay.ExpressPendingActivity;
 import com.syleno.client.ui.repay.LPayPendingActivity;
@@ -50,10 +49,7 @@ public class RepayTest extends AppTest {
     }
 
     private <T extends Activity> T follow(Class<T> type) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted()) != null && next[0].getComponent() != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return launch(type, next[0]);
+        return launch(type, expectStarted(type));
     }
 
     private RepayWayActivity payChosenTerms(String phone, String pin) {

@@ -33,13 +33,6 @@ import util.EventBusHelper;
 
 public class SettingsTest extends AppTest {
 
-    private Intent expect(Class<?> type) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
     private SettingActivity openSettings(String phone, String pin) {
         loginAs(phone, pin);
         SettingActivity settings = launch(SettingActivity.class);
@@ -57,7 +50,7 @@ public class SettingsTest extends AppTest {
 
         backend.offerUpgrade(1, 2, "1.1.0");
         click(settings.binding.rlCheckUpdate);
-        Intent update = expect(UpdateActivity.class);
+        Intent update = expectStarted(UpdateActivity.class);
         assertNotNull(update.getSerializableExtra("key_upgrade_bean"));
         assertEquals(View.VISIBLE, settings.binding.versionRedTip.getVisibility());
     }
@@ -68,7 +61,7 @@ public class SettingsTest extends AppTest {
         String token = UserManager.getInstance().getToken();
         click(viewWithText(settings.binding.topView, app.getString(R.string.log_out)));
         click(shownDialog(LogoutConfirmDialog.class).findViewById(R.id.tv_sure));
-        Intent phoneEntry = expect(PhoneInputActivity.class);
+        Intent phoneEntry = expectStarted(PhoneInputActivity.class);
         assertTrue((phoneEntry.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(UserManager.getInstance().getUserInfo());
         assertEquals(token, backend.lastHeader("token"));
@@ -80,7 +73,7 @@ public class SettingsTest extends AppTest {
         backend.reset();
         click(viewWithText(settings.binding.topView, app.getString(R.string.log_out)));
         click(shownDialog(LogoutConfirmDialog.class).findViewById(R.id.tv_sure));
-        expect(PhoneInputActivity.class);
+        expectStarted(PhoneInputActivity.class);
         assertNull(UserManager.getInstance().getUserInfo());
     }
 
@@ -88,21 +81,21 @@ public class SettingsTest extends AppTest {
     public void pinChangeGoesByNationalIdOrSms() {
         SettingActivity settings = openSettings("923000001", "1234");
         click(settings.binding.rlSetLoginPassword);
-        Intent nin = expect(NinInputActivity.class);
+        Intent nin = expectStarted(NinInputActivity.class);
         assertEquals("AUTH-10001", nin.getStringExtra("key_authenticationId"));
         assertTrue(nin.getBooleanExtra("key_is_from_setting", false));
 
         settings = openSettings("923000002", "2468");
         click(settings.binding.rlSetLoginPassword);
-        SetPwdSmsActivity sms = launch(SetPwdSmsActivity.class, expect(SetPwdSmsActivity.class));
+        SetPwdSmsActivity sms = launch(SetPwdSmsActivity.class, expectStarted(SetPwdSmsActivity.class));
         waitUntil(() -> backend.lastSmsCode("923000002") != null);
         sms.binding.etVerifycode.setText(backend.lastSmsCode("923000002"));
         click(sms.binding.tvNext);
-        SetPwdActivity pin = launch(SetPwdActivity.class, expect(SetPwdActivity.class));
+        SetPwdActivity pin = launch(SetPwdActivity.class, expectStarted(SetPwdActivity.class));
         pin.binding.setPwdInput.setText("7777");
         pin.binding.setPwdReInput.setText("7777");
         click(pin.binding.btnFinish);
-        expect(PhoneInputActivity.class);
+        expectStarted(PhoneInputActivity.class);
         assertNull(UserManager.getInstance().getUserInfo());
         loginAs("923000002", "7777");
     }
@@ -111,7 +104,7 @@ public class SettingsTest extends AppTest {
     public void chosenLanguageIsSentWithTheNextRequest() {
         SettingActivity settings = openSettings("923000001", "1234");
         click(settings.binding.rlLanguageOption);
-        LanguageOptionActivity languages = launch(LanguageOptionActivity.class, expect(LanguageOptionActivity.class));
+        LanguageOptionActivity languages = launch(LanguageOptionActivity.class, expectStarted(LanguageOptionActivity.class));
         settle();
         assertEquals(2, languages.binding.rvLanguageList.getAdapter().getItemCount());
         View english = languages.binding.rvLanguageList.getChildAt(0);
@@ -147,7 +140,7 @@ public class SettingsTest extends AppTest {
         View notice = viewWithText(settings.binding.topView, app.getString(R.string.network_unavailable_tips));
         assertNotNull(notice);
         click(notice);
-        NetworkSettingActivity network = launch(NetworkSettingActivity.class, expect(NetworkSettingActivity.class));
+        NetworkSettingActivity network = launch(NetworkSettingActivity.class, expectStarted(NetworkSettingActivity.class));
         assertNotNull(viewWithText(network.binding.topView, "Network"));
         click(((android.view.ViewGroup) network.binding.topView.getChildAt(0)).getChildAt(0));
         assertTrue(network.isFinishing());

@@ -22,19 +22,12 @@ import testsupport.AppTest;
 
 public class UpdateTest extends AppTest {
 
-    private Intent expect(Class<?> type) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted()) != null);
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
     @Test
     public void forcedUpdateDownloadsAndStartsTheInstall() {
         backend.offerUpgrade(2, 2, "1.1.0");
         loginAs("923000001", "1234");
         launch(HomeActivity.class);
-        UpdateActivity update = launch(UpdateActivity.class, expect(UpdateActivity.class));
+        UpdateActivity update = launch(UpdateActivity.class, expectStarted(UpdateActivity.class));
         waitUntil(() -> shownDialog(UpdateDialog.class) != null);
         UpdateDialog dialog = shownDialog(UpdateDialog.class);
         assertEquals(View.GONE, dialog.findViewById(R.id.tvCancel).getVisibility());
@@ -54,7 +47,7 @@ public class UpdateTest extends AppTest {
         backend.offerUpgrade(1, 2, "1.1.0");
         loginAs("923000001", "1234");
         launch(HomeActivity.class);
-        UpdateActivity update = launch(UpdateActivity.class, expect(UpdateActivity.class));
+        UpdateActivity update = launch(UpdateActivity.class, expectStarted(UpdateActivity.class));
         waitUntil(() -> shownDialog(UpdateDialog.class) != null);
         click(shownDialog(UpdateDialog.class).findViewById(R.id.tvCancel));
         assertTrue(update.isFinishing());

@@ -76,10 +76,6 @@ public class PyDownloadProgressBar extends AppCompatTextView {
         });
     }
 
-    public DownloadState getState() {
-        return state;
-    }
-
     public void setTotalSize(long totalSize) {
         this.totalSize = totalSize;
     }
@@ -96,10 +92,6 @@ public class PyDownloadProgressBar extends AppCompatTextView {
             }
             refresh();
         });
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     public void setOnRetryListener(OnRetryListener listener) {
