@@ -84,6 +84,41 @@ public class RepayTest extends AppTest {
         waitUntil(() -> "10000".equals(tab.currentRepay.getOutstdBal()));
     }
 
+    private void enterAmount(RepayMainFragment tab, String amount) {
+        click(tab.binding.tvEnterRepayAmount);
+        Dialog dialog = shownDialog(EnterRepayAmountDialog.class);
+        ((EditText) dialog.findViewById(R.id.etContent)).setText(amount);
+        click(dialog.findViewById(R.id.tv_repay_now));
+    }
+
+    private void payByReference(RepayWayActivity way) {
+        click(way.binding.tvPayNow);
+        click(follow(ReferencePendingActivity.class).binding.processingRefresh);
+        follow(RepaySuccessActivity.class);
+    }
+
+    @Test
+    public void twoTermsPaidAtOnceAreBothSettled() {
+        RepayMainFragment tab = openHome("923000001", "1234");
+        enterAmount(tab, "3570");
+        payByReference(follow(RepayWayActivity.class));
+        waitUntil(() -> "16435".equals(tab.currentRepay.getOutstdBal()));
+        settle();
+
+        click(tab.binding.recyclerView.getChildAt(2));
+        settle();
+        for (int row = 1; row <= 2; row++) {
+            android.widget.ImageView check = tab.binding.recyclerView.getChildAt(row).findViewById(R.id.iv_repay_now_item_check);
+            assertNull(check.getDrawable());
+            assertEquals(R.drawable.ic_item_call_with_checked, shadowOf(check.getBackground()).getCreatedFromResId());
+        }
+        click(tab.binding.tvRepayNow);
+        RepayWayActivity way = follow(RepayWayActivity.class);
+        assertEquals("16,440", way.binding.tvRepayAmount.getText().toString());
+        payByReference(way);
+        waitUntil(() -> tab.binding.rlNoCurrentInstallment.getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void expressPaymentIsFollowedToSuccess() {
         RepayWayActivity way = payChosenTerms("923000001", "1234");
@@ -179,11 +214,7 @@ public class RepayTest extends AppTest {
 
     @Test
     public void amountOverTheLpayLevelLimitIsRefused() {
-        RepayMainFragment tab = openHome("923000001", "1234");
-        click(tab.binding.tvEnterRepayAmount);
-        Dialog dialog = shownDialog(EnterRepayAmountDialog.class);
-        ((EditText) dialog.findViewById(R.id.etContent)).setText("20010");
-        click(dialog.findViewById(R.id.tv_repay_now));
+        enterAmount(openHome("923000001", "1234"), "20010");
         waitUntil(() -> "A single payment can be at most 20000 Kz.".equals(latestToast()));
         assertNull(nextStarted());
     }
