@@ -116,6 +116,7 @@ public class SettingsTest extends AppTest {
         assertEquals("pt", LanguageManager.getLanguage());
         click(settings.binding.rlCheckUpdate);
         waitUntil(() -> "pt".equals(backend.lastHeader("Accept-Language")));
+        assertNotNull(viewWithText(launch(SettingActivity.class).binding.getRoot(), "Idioma"));
     }
 
     @Test
