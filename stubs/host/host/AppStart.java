@@ -1,5 +1,6 @@
 // The app's host here, in place of a device: starts the stand-in backend and log store, puts the
-// stand-in device programs (security component, advertising-id service) on the device, launches
+// stand-in device programs (security component; the advertising-id service through
+// HostApplication, before the app starts) on the device, launches
 // the launcher activity of the manifest under Robolectric, grants the permissions a user allows,
 // hands the app a push token as FCM would (Firebase can't run here) and follows the screens the
 // app opens while the main looper runs. It prints the screen it ends on (activity and visible
@@ -41,13 +42,12 @@ import app.http.SecurityInterceptor;
 import backend.StubBackend;
 import com.syleno.client.R;
 import com.syleno.client.service.MyFirebaseMessagingService;
-import device.AdvertisingIdService;
 import device.SecurityComponent;
 import logstore.LogStore;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = HostApplication.class)
 public class AppStart {
 
     @Test
@@ -62,7 +62,6 @@ public class AppStart {
         LogStore.shared(app.getString(R.string.log_store_bucket), app.getString(R.string.log_store_access_key_id),
                 app.getString(R.string.log_store_access_key_secret));
         new SecurityComponent("device-tag-" + Long.toHexString(System.nanoTime())).install(app, 1);
-        new AdvertisingIdService(UUID.randomUUID().toString(), false).install(app);
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = launch(intent);

@@ -17,6 +17,7 @@ import com.syleno.lib_common.worker.QueryDeviceIdWorker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -31,7 +32,7 @@ import app.advertising.AdvertisingIdHolder;
 import app.worker.WorkScheduler;
 import config.ConfigKeys;
 import crashreport.CrashManager;
-import device.AdvertisingIdService;
+import host.HostApplication;
 import logstore.LogStore;
 import testsupport.AppTest;
 import util.PreferenceStore;
@@ -115,10 +116,8 @@ public class BackgroundTest extends AppTest {
     }
 
     @Test
-    public void advertisingIdComesFromTheService() {
-        new AdvertisingIdService("ad-id-42", false).install(app);
-        AdvertisingIdHolder.setAdvertisingId("");
-        AdvertisingIdHolder.fetchAdvertisingId();
-        waitUntil(() -> "ad-id-42".equals(AdvertisingIdHolder.getAdvertisingId()));
+    @Config(application = HostApplication.class)
+    public void advertisingIdComesFromTheServiceAtStart() {
+        waitUntil(() -> HostApplication.ADVERTISING_ID.equals(AdvertisingIdHolder.getAdvertisingId()));
     }
 }

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -24,12 +28,12 @@ import com.syleno.lib_common.activity.UpdateActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import app.ui.dialog.LogoutConfirmDialog;
-import event.MessageEvent;
 import language.LanguageManager;
 import manager.UserManager;
 import testsupport.AppTest;
-import util.EventBusHelper;
 
 public class SettingsTest extends AppTest {
 
@@ -137,7 +141,9 @@ public class SettingsTest extends AppTest {
     @Test
     public void lostNetworkNoticeOpensTheNetworkPage() {
         SettingActivity settings = openSettings("923000001", "1234");
-        EventBusHelper.post(new MessageEvent(false));
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        changeNetwork(connectivity, null);
         View notice = viewWithText(settings.binding.topView, app.getString(R.string.network_unavailable_tips));
         assertNotNull(notice);
         click(notice);
@@ -145,5 +151,14 @@ public class SettingsTest extends AppTest {
         assertNotNull(viewWithText(network.binding.topView, "Network"));
         click(((android.view.ViewGroup) network.binding.topView.getChildAt(0)).getChildAt(0));
         assertTrue(network.isFinishing());
+
+        changeNetwork(connectivity, connected);
+        assertNull(viewWithText(settings.binding.topView, app.getString(R.string.network_unavailable_tips)));
+    }
+
+    private void changeNetwork(ConnectivityManager connectivity, NetworkInfo active) {
+        shadowOf(connectivity).setActiveNetworkInfo(active);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }
