@@ -101,6 +101,9 @@ public abstract class BaseMvpActivity<P extends EmptyPresenter, VB extends ViewB
         if (presenter != null) {
             presenter.detach();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismissDialog();
+        }
         super.onDestroy();
     }
 

@@ -245,7 +245,7 @@ public abstract class BaseWebActivity<P, VB> extends BaseMvpActivity<EmptyPresen
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
             if (request.isForMainFrame()) {
-                AppLog.log(tag, "main frame onReceivedHttpError : url = " + request.getUrl() + " errorCode = " + errorResponse.getStatusCode() + " description = " + errorResponse.getStatusCode());
+                AppLog.log(tag, "main frame onReceivedHttpError : url = " + request.getUrl() + " errorCode = " + errorResponse.getStatusCode() + " description = " + errorResponse.getReasonPhrase());
             }
         }
 

@@ -3,6 +3,7 @@ package background;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -81,9 +82,10 @@ public class BackgroundTest extends AppTest {
         Files.write(old.toPath(), "a line of 2020".getBytes(StandardCharsets.UTF_8));
 
         Intent start = new Intent(app, LogUploadService.class);
-        Robolectric.buildService(LogUploadService.class, start).create().startCommand(0, 1);
+        LogUploadService service = Robolectric.buildService(LogUploadService.class, start).create().startCommand(0, 1).get();
         waitUntil(() -> store.objects().size() == 2);
         waitUntil(() -> !old.exists());
+        waitUntil(() -> shadowOf(service).isStoppedBySelf());
         assertTrue(today.exists());
         Map<String, String> objects = store.objects();
         assertTrue(objects.keySet().iterator().next().startsWith("/pd-client/syleno/10001/10001_"));

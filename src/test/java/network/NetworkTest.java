@@ -3,10 +3,16 @@ package network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import java.net.InetSocketAddress;
+import java.net.StandardProtocolFamily;
+import java.nio.channels.ServerSocketChannel;
+
 import app.http.SecurityInterceptor;
+import app.security.AntiHookUtil;
 import app.loan.model.AuthStatus;
 import app.remote.UserCheckService;
 import backend.StubBackend;
@@ -71,6 +77,15 @@ public class NetworkTest extends AppTest {
             assertNull(backend.lastSmsCode("923000001"));
         } finally {
             SecurityInterceptor.enabled = false;
+        }
+    }
+
+    /** An IPv4 listener on a Frida port shows in the kernel's TCP table. */
+    @Test
+    public void fridaPortInTheTcpTableIsFound() throws Exception {
+        try (ServerSocketChannel listener = ServerSocketChannel.open(StandardProtocolFamily.INET)) {
+            listener.bind(new InetSocketAddress("127.0.0.1", Integer.parseInt(AntiHookUtil.FRIDA_PORTS[0])));
+            assertTrue(AntiHookUtil.checkFridaTcpPorts());
         }
     }
 }

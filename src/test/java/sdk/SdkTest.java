@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -21,6 +26,7 @@ import com.syleno.client.ui.home.HomeActivity;
 import com.syleno.client.ui.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -132,10 +138,26 @@ public class SdkTest extends AppTest {
 
     @Test
     public void imageSaverSavesAPictureToTheGallery() {
-        Activity screen = launch(SplashActivity.class);
-        ImageSaver.INSTANCE.loadImage(screen, 1, "http://127.0.0.1:18620/files/contracts/LN10001.png");
+        String image = "http://127.0.0.1:18620/files/contracts/LN10001.png";
+        ImageSaver.INSTANCE.loadImage(launch(SplashActivity.class), 1, image);
         waitUntil(() -> latestToast() != null);
-        assertEquals(app.getString(R.string.save_image_success, "Pictures/Syleno"), latestToast());
+        String saved = app.getString(R.string.save_image_success, "Pictures/Syleno");
+        assertEquals(saved, latestToast());
+
+        // a media store that creates no entry: nothing is written, and the user is told so
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new NoEntryMediaStore());
+        ImageSaver.INSTANCE.loadImage(launch(SplashActivity.class), 1, image);
+        waitUntil(() -> !saved.equals(latestToast()));
+        assertEquals(app.getString(R.string.save_image_failed), latestToast());
+    }
+
+    private static class NoEntryMediaStore extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test

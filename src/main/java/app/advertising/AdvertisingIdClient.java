@@ -33,6 +33,7 @@ public class AdvertisingIdClient {
     intent.setPackage("com.google.android.gms");
     // Flag 1 is Context.BIND_AUTO_CREATE, starting the service if needed.
     if (!context.bindService(intent, binderConnection, 1)) {
+      context.unbindService(binderConnection);
       throw new IOException("Google Play connection failed");
     }
     try {

@@ -9,7 +9,7 @@ import app.config2.AppGlobals;
 
 @TargetApi(3)
 public class AdvertisingIdHolder {
-  public static String advertisingId = "";
+  public static volatile String advertisingId = "";
 
   // Returns the cached id and starts a background lookup while it is still empty
   public static String fetchAdvertisingId() {
@@ -17,8 +17,7 @@ public class AdvertisingIdHolder {
       new Thread(new Runnable() {
         public void run() {
           try {
-            // Written from the background thread; other threads may not see it right away since
-            // the field is not volatile.
+            // Written from the background thread; the field is volatile, so other threads see it.
             setAdvertisingId(AdvertisingIdClient.getAdvertisingIdInfo(AppGlobals.getContext()).getAdvertisingId());
             DebugLog.log("advertisingId is " + getAdvertisingId());
           } catch (Exception e) {

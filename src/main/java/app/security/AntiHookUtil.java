@@ -171,9 +171,9 @@ public class AntiHookUtil {
             reader.readLine(); // skip header
             
             while ((line = reader.readLine()) != null) {
-                // Lines start with leading spaces, so parts[0] is empty and parts[1] is the local
-                // "ADDR:PORT" field.
-                String[] parts = line.split("\\s+");
+                // Lines start with spaces, trimmed here so that parts[0] is the slot number and
+                // parts[1] is the local "ADDR:PORT" field.
+                String[] parts = line.trim().split("\\s+");
                 if (parts.length > 2) {
                     String[] addressParts = parts[1].split(":");
                     if (addressParts.length == 2) {

@@ -471,6 +471,14 @@ public class DeviceIdentifier {
                 resolver.delete(fileUri, null, null);
                 fileUri = null;
             }
+        } finally {
+            if (pfd != null) {
+                try {
+                    pfd.close();
+                } catch (Exception e) {
+                    Log.i(TAG, e.getMessage());
+                }
+            }
         }
         pathResult = fileUri != null ? fileUri.toString() : null;
         return pathResult;
@@ -624,6 +632,14 @@ public class DeviceIdentifier {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (puw != null) {
+                    puw.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -47,17 +47,23 @@ public final class ImageSaver {
                 .downloadOnly()
                 .load(url)
                 .into(new FileTarget() {
+                    // Set once the load has ended; a later clear (the activity destroyed) is no failure
+                    private boolean ended;
+
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                         super.onLoadCleared(placeholder);
                         AppSettings.STORE.get().hideLoading();
 
-                        Toaster.INSTANCE.get().show(activity, activity.getString(SpStore.SAVE_FAILED));
+                        if (!ended) {
+                            Toaster.INSTANCE.get().show(activity, activity.getString(SpStore.SAVE_FAILED));
+                        }
                     }
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
+                        ended = true;
                         AppSettings.STORE.get().hideLoading();
 
                         // A failed download shows the LOADING string, not SAVE_FAILED as
@@ -69,6 +75,7 @@ public final class ImageSaver {
                     @Override
                     public void onResourceReady(File resource, Transition<? super File> transition) {
                         super.onResourceReady(resource, transition);
+                        ended = true;
                         // Runs on the thread that delivers the Glide callback, so the copy below
                         // does blocking I/O there.
                         ImageSaver.INSTANCE.saveFile(activity, resource, requestCode);
@@ -109,8 +116,8 @@ public final class ImageSaver {
             try {
                 bis = new BufferedInputStream(new FileInputStream(resource.getAbsolutePath()));
 
-                // insert may return null. The copy is then skipped, but the success toast below is
-                // still shown.
+                // insert may return null, or no stream may open. The copy is then skipped and the
+                // failure toast below is shown.
                 if (insertUri != null) {
                     os = resolver.openOutputStream(insertUri);
                 }
@@ -123,6 +130,8 @@ public final class ImageSaver {
                         os.write(buffer, 0, len);
                     }
                     os.flush();
+                } else {
+                    throw new IOException("No output stream for " + insertUri);
                 }
                 AppSettings.STORE.get().hideLoading();
 

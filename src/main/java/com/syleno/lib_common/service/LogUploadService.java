@@ -146,9 +146,10 @@ public class LogUploadService extends Service {
         }
 
         File file = new File(filePath);
+        HttpsURLConnection conn = null;
         try {
             URL u = new URL(url);
-            HttpsURLConnection conn = openConnection(u);
+            conn = openConnection(u);
             conn.setRequestMethod("PUT");
             conn.setRequestProperty("Date", date);
             conn.setRequestProperty("Content-Type", "application/x-gzip");
@@ -191,6 +192,11 @@ public class LogUploadService extends Service {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closes the connection's streams on every path as well
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
     }
@@ -240,6 +246,7 @@ public class LogUploadService extends Service {
                         }
                     }
                 }
+                stopSelf(startId);
             }
         });
         return super.onStartCommand(intent, flags, startId);

@@ -34,12 +34,29 @@ public class PDFPagerAdapter extends PagerAdapter {
     public PDFPagerAdapter(Context context, String fileName) {
         this.context = context;
         this.file = new File(context.getCacheDir(), fileName);
+        ParcelFileDescriptor input = null;
         try {
-            renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+            input = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(input);
             pageCount = renderer.getPageCount();
         } catch (Throwable noRenderer) {
             renderer = null;
             pageCount = countPages(file);
+            try {
+                if (input != null) {
+                    input.close();
+                }
+            } catch (IOException ignored) {
+                // nothing more to release
+            }
+        }
+    }
+
+    /** Releases the renderer and the file it reads. */
+    public void close() {
+        if (renderer != null) {
+            renderer.close();
+            renderer = null;
         }
     }
 

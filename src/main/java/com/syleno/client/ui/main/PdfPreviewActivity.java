@@ -138,6 +138,15 @@ public class PdfPreviewActivity extends BaseMvpActivity<EmptyPresenter, Activity
         bindBackButton();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the PDF renderer and the file it reads
+        if (pdfAdapter != null) {
+            pdfAdapter.close();
+        }
+    }
+
 
 
 }
