@@ -28,12 +28,18 @@ import com.syleno.client.ui.splash.SplashActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.dortetor.SchedulerHooks;
 import app.loan.model.PhoneLockInfo;
+import app.sync.FileDownloader;
 import app.sync.UpdateDialog;
 import app.transcode.BitmapBytesTranscoder;
 import com.syleno.client.model.impl.PhoneLockModel;
@@ -42,6 +48,9 @@ import contract.PhoneLockInfoCallback;
 import device.SecurityComponent;
 import image.save.ImageSaver;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.Call;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import repay.main.RepayMainFragment;
 import testsupport.AppTest;
 
@@ -109,8 +118,12 @@ public class SdkTest extends AppTest {
     }
 
     @Test
-    public void componentUpdateDownloadsChecksAndInstalls() {
+    public void componentUpdateDownloadsChecksAndInstalls() throws Exception {
         new SecurityComponent("tag-2").install(app, 1);
+        // a leftover file longer than the package is replaced by a new download
+        File leftover = new File(UpdateDialog.getDownloadDir(app), "securitycom.apk");
+        leftover.getParentFile().mkdirs();
+        Files.write(leftover.toPath(), new byte[4096]);
         Activity screen = launch(SplashActivity.class);
         SecurityComManager.getInstance().updateManually(screen, null);
         assertNotNull(UpdateDialog.instance);
@@ -118,6 +131,63 @@ public class SdkTest extends AppTest {
         waitUntil(() -> (install[0] = nextStarted()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(install[0].getData().getPath().endsWith("securitycom.apk"));
+    }
+
+    private static class Outcome implements FileDownloader.DownloadListener, FileDownloader.CallListener {
+        final List<String> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public void downloadProgress(int progress) { }
+        public void onComplete() { seen.add("complete"); }
+        public void onError(int type) { seen.add("error " + type); }
+        public void onSuccess(Call call, Response response) { seen.add("success"); }
+        public void onFailure(Call call, Exception e) { seen.add("failure"); }
+    }
+
+    @Test
+    public void downloaderWritesOnlyTheServedFile() throws Exception {
+        FileDownloader downloader = new FileDownloader();
+        Outcome outcome = new Outcome();
+        downloader.setDownloadListener(outcome);
+        File target = new File(app.getCacheDir(), "download.apk");
+
+        // an error page is no file
+        downloader.download("http://127.0.0.1:18620/files/missing.apk", target.getPath());
+        waitUntil(() -> outcome.seen.size() == 1);
+        assertEquals("error 0", outcome.seen.get(0));
+        assertEquals(0, target.length());
+
+        // a longer file than the served one is written anew
+        Files.write(target.toPath(), new byte[4096]);
+        downloader.download("http://127.0.0.1:18620/files/securitycom.apk", target.getPath());
+        waitUntil(() -> outcome.seen.size() == 2);
+        assertEquals("complete", outcome.seen.get(1));
+        assertTrue(Arrays.equals(Files.readAllBytes(new File("stubs/backend/files/securitycom.apk").toPath()), Files.readAllBytes(target.toPath())));
+    }
+
+    /** A request that a newer one replaces leaves the newer one running and reports nothing. */
+    @Test
+    public void downloaderKeepsTheNewerRequest() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"))) {
+            String base = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            FileDownloader downloader = new FileDownloader();
+            Outcome outcome = new Outcome();
+            downloader.setDownloadListener(outcome);
+            downloader.setPostCallback(outcome);
+            File target = new File(app.getCacheDir(), "download.apk");
+
+            downloader.download(base + "first.apk", target.getPath());
+            downloader.download(base + "second.apk", target.getPath());
+            settle();
+            assertEquals(base + "second.apk", downloader.getUrl);
+            assertNotNull(downloader.call);
+
+            downloader.postRequest(base + "first", RequestBody.create(new byte[0]));
+            downloader.postRequest(base + "second", RequestBody.create(new byte[0]));
+            settle();
+            assertEquals(base + "second", downloader.postUrl);
+            assertNotNull(downloader.call);
+            assertTrue(outcome.seen.toString(), outcome.seen.isEmpty());
+            downloader.cancelCall();
+        }
     }
 
     @Test

@@ -15,15 +15,15 @@ import okhttp3.ResponseBody;
 
 public class FileDownloader {
     public final OkHttpClient httpClient = new OkHttpClient();
-    public static FileDownloader instance;
+    public static volatile FileDownloader instance;
     public String getUrl;
     public String postUrl;
     public DownloadListener downloadListener;
     public CallListener postCallback;
-    public Call call;
+    public volatile Call call;
 
     /**
-     * Double-checked lazy creation. The instance field is not volatile.
+     * Double-checked lazy creation on a volatile field.
      */
     public static FileDownloader getInstance() {
         if (instance == null) {
@@ -65,10 +65,12 @@ public class FileDownloader {
                 .get()
                 .url(url)
                 .build();
-        if (call != null) {
-            call.cancel();
-        }
+        // The newer call is in place before the running one is cancelled, so its callbacks see it
+        Call replaced = call;
         call = httpClient.newCall(request);
+        if (replaced != null) {
+            replaced.cancel();
+        }
         AppLogger.debug("mCall start: "+call);
         call.enqueue(new Callback() {
 
@@ -76,6 +78,10 @@ public class FileDownloader {
             public void onFailure(Call call, IOException e) {
                 final String errMsg = e.toString();
                 AppLogger.error(FileDownloader.this.call + " get onFailure exception: " + errMsg);
+                if (FileDownloader.this.call != null && FileDownloader.this.call != call) {
+                    // Replaced by a newer request, which keeps the fields and reports for itself
+                    return;
+                }
                 FileDownloader.this.call = null;
                 getUrl = null;
                 int type = DownloadListener.DOWNLOAD_ERROR;
@@ -101,6 +107,14 @@ public class FileDownloader {
                       }
                       return;
                     }
+                    if (!response.isSuccessful()) {
+                        AppLogger.error("onResponse code: " + response.code());
+                        response.close();
+                        if (downloadListener != null) {
+                            downloadListener.onError(DownloadListener.DOWNLOAD_ERROR);
+                        }
+                        return;
+                    }
                     InputStream is = null;
                     long total = body.contentLength();
                     long sum = 0;
@@ -113,6 +127,11 @@ public class FileDownloader {
                             // exactly contentLength bytes it is reported complete without writing.
                             // A missing file gives 0, so the whole body is appended.
                             sum = _file.length();
+                            if (total >= 0 && sum > total) {
+                                // Longer than the whole body, so not a part of it: written anew
+                                _file.delete();
+                                sum = 0;
+                            }
                             if (sum == total){
                                if (downloadListener != null){
                                    downloadListener.onComplete();
@@ -129,11 +148,11 @@ public class FileDownloader {
                             while ((len = is.read(buf)) != -1) {
                                 sum += len;
                                 fos.write(buf, 0, len);
-                                if (downloadListener != null){
+                                if (downloadListener != null && total > 0){
                                     // Percent of total, e.g. sum 512 of total 2048 gives 25. The
                                     // multiply happens before the divide so integer division does
-                                    // not truncate to 0. When contentLength is -1 (unknown), the
-                                    // value is negative, and when it is 0 this divides by zero.
+                                    // not truncate to 0. With an unknown (-1) or zero
+                                    // contentLength no progress is reported.
                                     downloadListener.downloadProgress((int)(sum*100/total));
                                 }
                             }
@@ -177,9 +196,12 @@ public class FileDownloader {
                         }
                     }
                 } finally {
-                    // Runs on every exit from onResponse, so the same URL can be downloaded again.
-                    // The call field is not cleared here, unlike in onFailure.
-                    getUrl = null;
+                    // Runs on every exit from onResponse, so the same URL can be downloaded again;
+                    // a replaced call leaves the newer request's URL. The call field is not
+                    // cleared here, unlike in onFailure.
+                    if (FileDownloader.this.call == null || FileDownloader.this.call == call) {
+                        getUrl = null;
+                    }
                 }
             }
         });
@@ -198,13 +220,19 @@ public class FileDownloader {
                 .post(requestBody)
                 .url(uri)
                 .build();
-        if (call != null) {
-            call.cancel();
-        }
+        // The newer call is in place before the running one is cancelled, so its callbacks see it
+        Call replaced = call;
         call = httpClient.newCall(request);
+        if (replaced != null) {
+            replaced.cancel();
+        }
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (FileDownloader.this.call != null && FileDownloader.this.call != call) {
+                    // Replaced by a newer request, which keeps the fields and reports for itself
+                    return;
+                }
                 FileDownloader.this.call = null;
                 postUrl = null;
                 AppLogger.error("post onFailure exception: " + e.toString());

@@ -8,7 +8,7 @@ import android.os.Looper;
  */
 public class MainThreadHandler {
 
-    public static MainThreadHandler instance;
+    public static volatile MainThreadHandler instance;
 
     public Handler handler;
 

@@ -31,11 +31,13 @@ public class PackageChangeReceiver extends BroadcastReceiver {
     public Runnable timeoutRunnable = new Runnable() {
         @Override
         public void run() {
-            // Removes any other pending post of this same runnable, so the listener is called at
-            // most once from this path.
+            // Removes any other pending post of this same runnable, and clears the listener, so it
+            // is called at most once, also when a replaced broadcast follows.
             MainThreadHandler.getInstance().getHandler().removeCallbacks(this);
-            if (listener != null){
-                listener.handleIsEnabled();
+            SecurityComManager.AppStateListener current = listener;
+            listener = null;
+            if (current != null){
+                current.handleIsEnabled();
             }
         }
     };

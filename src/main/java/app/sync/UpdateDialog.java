@@ -100,6 +100,8 @@ public class UpdateDialog extends BaseDialog {
                 context, envType, appName, currentVersionCode);
         if (requestInfo == null) {
             AppLogger.error("getLatestApk fail requestInfo is null");
+            progressBar.setState(DownloadState.NULL_URL);
+            showResult(false, 0, true);
             return;
         }
 
@@ -274,6 +276,8 @@ public class UpdateDialog extends BaseDialog {
             boolean isDeleted = apkFile.delete();
             if (!isDeleted) {
                 AppLogger.warn("delete bad file fail, file: " + apkFile.getAbsolutePath());
+            } else {
+                downloadApk(url, md5, size);
             }
         } else if (fileLength == size) {
             String md5s = Md5Utils.getFileMd5(apkFile);

@@ -18,7 +18,7 @@ import core.SecurityComManagerImpl;
 public abstract class SecurityComManager {
     //SecurityComManager单例
     @SuppressLint("StaticFieldLeak")
-    public static SecurityComManagerImpl sharedInstance = null;
+    public static volatile SecurityComManagerImpl sharedInstance = null;
 
     /* 请求接口类型 (增加字段，保持历史字段的编号不变) */
     public static final int API_INSTALL_SELF_UPDATES = 1;
@@ -149,8 +149,8 @@ public abstract class SecurityComManager {
             return sharedInstance;
         }
         // The null check is repeated inside the lock so that two threads racing past the first
-        // check create only one instance. The field is not volatile, so the first unlocked read
-        // relies on the published reference alone.
+        // check create only one instance. The field is volatile, so the first unlocked read sees
+        // a fully constructed instance.
         synchronized (SecurityComManager.class) {
             if (sharedInstance == null) {
                 sharedInstance = new SecurityComManagerImpl();
