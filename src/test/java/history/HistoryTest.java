@@ -16,9 +16,12 @@ import com.syleno.client.ui.home.HomeActivity;
 import com.syleno.client.ui.main.HowToRepayActivity;
 import com.syleno.client.ui.main.PdfPreviewActivity;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 
 
+import app.loan.model.ContractInfo;
 import app.loan.model.OrderInfo;
 import app.loan.model.PaymentResult;
 import app.loan.param.RepayParams;
@@ -80,6 +83,20 @@ public class HistoryTest extends AppTest {
         assertTrue(!list.repayAdapter.getDataList().get(0).getTransactionId().startsWith("OR90"));
         settle();
         assertEquals(11, list.repayAdapter.getItemCount());
+    }
+
+    @Test
+    public void failedLaterPageKeepsTheShownRows() {
+        loginAs("923000001", "1234");
+        payOnce();
+        Intent open = new Intent().putExtra("key_repay_history_bean", new Gson().fromJson("{\"loanId\":\"LN10001\"}", ContractInfo.class));
+        RepayListActivity list = launch(RepayListActivity.class, open);
+        waitUntil(() -> list.repayAdapter.getDatasSize() == 10);
+        backend.stop();
+        list.binding.recyclerView.scrollToPosition(10);
+        waitUntil(() -> latestToast() != null);
+        assertEquals(View.VISIBLE, list.binding.recyclerView.getVisibility());
+        assertEquals(1, list.pageNo);
     }
 
     @Test

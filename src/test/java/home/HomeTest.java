@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
+import app.loan.model.LoanPlan;
 import app.ui.dialog.CompleteOrderTipsDialog;
 import app.ui.dialog.CustomerServiceDialog;
 import app.ui.dialog.DaysLoanDetailDialog;
@@ -104,6 +105,19 @@ public class HomeTest extends AppTest {
         Dialog details = shownDialog(DaysLoanDetailDialog.class);
         assertTrue(details.isShowing());
         assertEquals("3", ((TextView) details.findViewById(R.id.tv_days_unpaid_days)).getText().toString().replaceAll("\\D", ""));
+
+        // with amounts in fractions, all the remaining days are payable, rounded up
+        details.dismiss();
+        RepayMainFragment fragment = (RepayMainFragment) home.fragments.get("fragment_main");
+        for (LoanPlan.RepayPlanItem item : fragment.loanDetail.getPlanList()) {
+            if (!"F".equals(item.getStatus())) {
+                item.setAmountOutstd("300.4");
+            }
+        }
+        fragment.showOverdueLoanDetail(fragment.currentRepay, fragment.loanDetail);
+        tab.etDaysCurrentShouldPayDays.setText("3");
+        assertEquals("902", tab.tvDaysCurrentShouldPayAmount.getText().toString());
+        assertTrue(tab.tvDaysPayNow.isEnabled());
     }
 
     @Test
@@ -169,6 +183,13 @@ public class HomeTest extends AppTest {
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:923100200", call.getDataString());
+
+        // with no contact info there is no number to call
+        ((RepayMainFragment) home.fragments.get("fragment_main")).showCustomerService(null);
+        Dialog none = shownDialog(CustomerServiceDialog.class);
+        click(none.findViewById(R.id.tv_call));
+        assertEquals(app.getString(R.string.please_select_call_phone), latestToast());
+        assertTrue(none.isShowing());
     }
 
     @Test
@@ -224,6 +245,8 @@ public class HomeTest extends AppTest {
         amount.setText("20010");
         assertTrue(confirm.isEnabled());
         assertEquals(View.GONE, error.getVisibility());
+        amount.setText("");
+        assertFalse(confirm.isEnabled());
         assertNotNull(UserManager.getInstance().getUserInfo());
     }
 }

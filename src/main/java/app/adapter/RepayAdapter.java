@@ -78,8 +78,8 @@ public class RepayAdapter extends BaseListAdapter<LoanPlan.RepayPlanItem> {
                 tvDueDate.setText(DateFormatter.formatDate(item.getRepayPromiseDate()));
                 tvDueDateLabel.setText(mContext.getString(R.string.valid_to));
                 tvRepayAmountOriginal.setVisibility(View.VISIBLE);
-                SpannableString spannableString = new SpannableString(mContext.getResources().getString(R.string.money_unit) + " "
-                        + AmountFormatter.formatAmount((int) Double.parseDouble(item.getAmountOutstdOrignal())) + " " + mContext.getString(R.string.money_unit));
+                SpannableString spannableString = new SpannableString(
+                        AmountFormatter.formatAmount((int) Double.parseDouble(item.getAmountOutstdOrignal())) + " " + mContext.getString(R.string.money_unit));
                 // 0x21 is SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole string.
                 spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), 0x21);
                 tvRepayAmountOriginal.setText(spannableString);
@@ -191,9 +191,8 @@ public class RepayAdapter extends BaseListAdapter<LoanPlan.RepayPlanItem> {
                     checkBoxListener.onSelected(false);
                 }
 
-                // The count passed is the full size, not size - pos, so with pos > 0 the range
-                // reaches past the last row.
-                notifyItemRangeChanged(pos, getDatasSize());
+                // From pos to the last row
+                notifyItemRangeChanged(pos, getDatasSize() - pos);
             } else {
                 for (int l = 0; l <= pos; l ++) {
                     if (!"F".equalsIgnoreCase(getDataList().get(l).getStatus())) {

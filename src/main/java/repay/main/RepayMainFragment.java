@@ -483,10 +483,11 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
 
                 binding.tvDaysCurrentShouldPayAmount.setText(
                         AmountFormatter.format(AmountFormatter.fromDecimal(daysRepayAmount)));
-                // Payable only when the sum is between 100 and the unpaid total, inclusive. The
-                // tip states the range using the server's unpaid amount as the upper limit.
+                // Payable only when the sum is between 100 and the unpaid total rounded up the same
+                // way, inclusive. The tip states the range using the server's unpaid amount as the
+                // upper limit.
                 if (daysRepayAmount.compareTo(BigDecimal.valueOf(100)) < 0
-                        || daysRepayAmount.compareTo(totalUnpaidAmount) > 0) {
+                        || daysRepayAmount.compareTo(totalUnpaidAmount.setScale(0, BigDecimal.ROUND_UP)) > 0) {
                     binding.tvDaysPayNow.setEnabled(false);
                     binding.llDaysRepaymentTips.setVisibility(View.VISIBLE);
                     binding.tvDaysRepaymentTips.setText(getString(R.string.the_amount_must_be_100)
@@ -1027,7 +1028,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
                 }
                 allTermChecked = false;
                 binding.ivAllTerm
-                        .setBackgroundResource(R.drawable.ic_item_call_with_checked);
+                        .setBackgroundResource(R.drawable.ic_item_call_with_not_checked);
             }
 
             // The adapter gets clones so its check changes do not touch loanDetail's plan list. If

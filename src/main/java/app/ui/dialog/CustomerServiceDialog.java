@@ -51,7 +51,8 @@ public class CustomerServiceDialog extends BaseDialog {
         callButton = findViewById(R.id.tv_call);
         cancelButton = findViewById(R.id.iv_cancel);
 
-        // With null contact info the adapter stays null and initListener will fail on it.
+        // With null contact info the adapter stays null: the list is empty and call only asks
+        // for a number.
         if (phoneNumbers != null) {
             List<PhoneSelection> phones = new ArrayList<>();
             if (!TextUtils.isEmpty(phoneNumbers.getCompanyHotline())) {
@@ -81,21 +82,23 @@ public class CustomerServiceDialog extends BaseDialog {
 
     @Override
     public void initListener() {
-        adapter.setOnClickListener(new ItemClickListener<PhoneSelection>() {
-            @Override
-            public void onItemClick(BaseViewHolder viewHolder, PhoneSelection data, int position) {
-                adapter.check(position);
-            }
+        if (adapter != null) {
+            adapter.setOnClickListener(new ItemClickListener<PhoneSelection>() {
+                @Override
+                public void onItemClick(BaseViewHolder viewHolder, PhoneSelection data, int position) {
+                    adapter.check(position);
+                }
 
-            @Override
-            public void onItemLongClick(BaseViewHolder viewHolder, PhoneSelection data, int position) {
-            }
-        });
+                @Override
+                public void onItemLongClick(BaseViewHolder viewHolder, PhoneSelection data, int position) {
+                }
+            });
+        }
         callButton.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onClicked(View v) {
                 // With nothing checked the dialog stays open and only a toast is shown.
-                if (adapter.isChecked()) {
+                if (adapter != null && adapter.isChecked()) {
                     if (listener != null) {
                         listener.onPhoneSelected(adapter.getCurPhoneNumber());
                     }

@@ -57,8 +57,9 @@ public class EnterRepayAmountDialog extends BaseDialog {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 String amountStr = amountInput.getInputText();
-                // Clearing the field leaves the previous error text and button state in place.
+                // Clearing the field leaves the previous error text in place and disables the button.
                 if (TextUtils.isEmpty(amountStr)) {
+                    confirmButton.setEnabled(false);
                     return;
                 }
                 // 必须是正整数

@@ -67,12 +67,10 @@ public class TrustDeviceDialog extends BaseDialog implements DialogHandler {
         doNotAskCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    // The key includes the user id, so the choice only applies to this account.
-                    String key = "do_not_ask_auth_common_device" + UserManager.getInstance().getUserId();
-                    // Only a check is saved; unchecking later does not clear the stored flag.
-                    PreferenceStore.putBoolean(AppGlobals.getApplication(), key, true);
-                }
+                // The key includes the user id, so the choice only applies to this account.
+                String key = "do_not_ask_auth_common_device" + UserManager.getInstance().getUserId();
+                // The stored flag follows the box, so unchecking it clears the flag again.
+                PreferenceStore.putBoolean(AppGlobals.getApplication(), key, isChecked);
             }
         });
     }

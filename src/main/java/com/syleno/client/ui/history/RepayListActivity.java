@@ -106,8 +106,11 @@ public class RepayListActivity extends BaseMvpActivity<RepayListPresenter, Activ
         if (touple == null || touple.getData() == null) {
             // Undoes the increment from onLoadMore so the same page is asked for again next time.
             pageNo--;
-            binding.recyclerView.setVisibility(View.GONE);
-            binding.tvNoDataTip.setVisibility(View.VISIBLE);
+            // A later page keeps the rows already shown
+            if (pageNo < 1) {
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.tvNoDataTip.setVisibility(View.VISIBLE);
+            }
             return;
         }
 
@@ -143,10 +146,12 @@ public class RepayListActivity extends BaseMvpActivity<RepayListPresenter, Activ
     @Override
     public void onQueryRepayListError(String errorCode, String errorMsg) {
         // Undoes the page increment; on page 1 this makes pageNo 0, so the next load-more requests
-        // page 1.
+        // page 1. A later page keeps the rows already shown.
         pageNo--;
-        binding.recyclerView.setVisibility(View.GONE);
-        binding.tvNoDataTip.setVisibility(View.VISIBLE);
+        if (pageNo < 1) {
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.tvNoDataTip.setVisibility(View.VISIBLE);
+        }
         if (!TextUtils.isEmpty(errorMsg)) {
             showToast(errorMsg);
         }

@@ -403,9 +403,11 @@ public class RepayWayActivity extends BaseMvpActivity<RepayWayPresenter, Activit
             finish();
         } else if ("Reference".equals(repayType)) {
             //reference status query
+            referenceQueryCount = 0;
             scheduleStatusQuery(orderInfo.getOrderId(), requestId, repayType);
         } else if ("LpayAgentCard".equals(repayType)
                 || "LpayAgentCash".equals(repayType)) {
+            storeQueryCount = 0;
             scheduleStatusQuery(orderInfo.getOrderId(), requestId, repayType);
         } else {
             showToast("not support this repayment type");
@@ -453,8 +455,8 @@ public class RepayWayActivity extends BaseMvpActivity<RepayWayPresenter, Activit
     }
 
     /**
-     * Poll counters. They are never reset here, so the limits in onRepaymentStatusSuccess apply to
-     * the whole life of this screen.
+     * Poll counters. Each payment that starts polling resets its own, so the limits in
+     * onRepaymentStatusSuccess apply to each payment.
      */
     public int storeQueryCount;
     public int referenceQueryCount;
