@@ -102,14 +102,17 @@ public class BackgroundTest extends AppTest {
     @Test
     public void uncaughtCrashIsCaptured() throws Exception {
         CrashManager crashes = CrashManager.getInstance();
-        int before = crashes.getPendingRecords().length;
+        // only the Java crash records: a main-thread watchdog of an earlier test may add its own
+        java.util.function.LongSupplier javaRecords = () -> java.util.Arrays.stream(crashes.getPendingRecords())
+                .filter(record -> record.getName().startsWith("java_")).count();
+        long before = javaRecords.getAsLong();
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("test crash");
         });
         crashing.start();
         crashing.join();
+        assertEquals(before + 1, javaRecords.getAsLong());
         File[] records = crashes.getPendingRecords();
-        assertEquals(before + 1, records.length);
         boolean found = false;
         for (File record : records) {
             found |= new String(Files.readAllBytes(record.toPath()), StandardCharsets.UTF_8).contains("test crash");
