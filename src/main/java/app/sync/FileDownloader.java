@@ -37,6 +37,14 @@ public class FileDownloader {
     }
 
     /**
+     * Whether a newer request has taken the place of the given call.
+     */
+    private boolean isReplaced(Call checkedCall) {
+        Call current = call;
+        return current != null && current != checkedCall;
+    }
+
+    /**
      * 取消正在请求的网络请求操作
      */
     public void cancelCall() {
@@ -78,7 +86,7 @@ public class FileDownloader {
             public void onFailure(Call call, IOException e) {
                 final String errMsg = e.toString();
                 AppLogger.error(FileDownloader.this.call + " get onFailure exception: " + errMsg);
-                if (FileDownloader.this.call != null && FileDownloader.this.call != call) {
+                if (isReplaced(call)) {
                     // Replaced by a newer request, which keeps the fields and reports for itself
                     return;
                 }
@@ -199,7 +207,7 @@ public class FileDownloader {
                     // Runs on every exit from onResponse, so the same URL can be downloaded again;
                     // a replaced call leaves the newer request's URL. The call field is not
                     // cleared here, unlike in onFailure.
-                    if (FileDownloader.this.call == null || FileDownloader.this.call == call) {
+                    if (!isReplaced(call)) {
                         getUrl = null;
                     }
                 }
@@ -229,7 +237,7 @@ public class FileDownloader {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (FileDownloader.this.call != null && FileDownloader.this.call != call) {
+                if (isReplaced(call)) {
                     // Replaced by a newer request, which keeps the fields and reports for itself
                     return;
                 }
