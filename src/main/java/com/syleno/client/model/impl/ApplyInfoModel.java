@@ -23,8 +23,8 @@ public class ApplyInfoModel implements AuthService {
 
     @Override
     public void verifyUser(Context context, String applyNo, boolean isCanloading, VerifyCallback callback) {
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.getApplyRecord(applyNo)
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.getApplyRecord(applyNo)
                 .subscribe(new BaseObserver<ApplyRecord>(context, isCanloading) {
                     @Override
                     public void onSuccess(ApplyRecord data) {
@@ -44,14 +44,14 @@ public class ApplyInfoModel implements AuthService {
 
     @Override
     public void bindAccount(Context context, String applyNo, String ptDeviceTag, AuthCallback callback) {
-        Map<String, String> paramsMap1 = new HashMap<>();
-        paramsMap1.put("applyNo",applyNo);
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("applyNo",applyNo);
         String model = Build.MODEL;
-        paramsMap1.put("model",model);
-        paramsMap1.put("deviceId", PreferenceStore.getString(context, "my_device_id1"));
-        paramsMap1.put("ptDeviceTag",ptDeviceTag);
+        paramsMap.put("model",model);
+        paramsMap.put("deviceId", PreferenceStore.getString(context, "my_device_id1"));
+        paramsMap.put("ptDeviceTag",ptDeviceTag);
         ApiService apiService = ApiClient.create(ApiService.class);
-        apiService.submitDeviceInfo(paramsMap1)
+        apiService.submitDeviceInfo(paramsMap)
                 .subscribe(new BaseObserver<BonusInfo>(context, false) {
                     @Override
                     public void onSuccess(BonusInfo data) {

@@ -18,10 +18,10 @@ public class CheckUserModel implements UserCheckService {
 
     @Override
     public void checkUser(Context context, String strPhone, UserCheckCallback callback) {
-        HashMap<String, String> paramsMap1 = new HashMap<>();
-        paramsMap1.put("phone", strPhone);
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.checkUser(paramsMap1)
+        HashMap<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("phone", strPhone);
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.checkUser(paramsMap)
                 .subscribe(new BaseObserver<AuthStatus>(context) {
                     @Override
                     public void onSuccess(AuthStatus data) {

@@ -19,11 +19,11 @@ public class CommonDeviceModel implements CommonDeviceService {
 
     @Override
     public void bindCommonDevice(Context context, String deviceId, String phone, BindDeviceCallback callback) {
-        HashMap<String, String> paramsMap1 = new HashMap<>();
-        paramsMap1.put("deviceId", deviceId);
-        paramsMap1.put("phone", phone);
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.bindCommonDevice(paramsMap1)
+        HashMap<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("deviceId", deviceId);
+        paramsMap.put("phone", phone);
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.bindCommonDevice(paramsMap)
                 .subscribe(new BaseObserver<Object>(context) {
                     @Override
                     public void onSuccess(Object data) {
@@ -44,10 +44,10 @@ public class CommonDeviceModel implements CommonDeviceService {
 
     @Override
     public void queryCommonDevice(Context context, String deviceId, QueryDeviceCallback callback) {
-        HashMap<String, String> paramsMap1 = new HashMap<>();
-        paramsMap1.put("deviceId", deviceId);
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.queryCommonDevice(paramsMap1)
+        HashMap<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("deviceId", deviceId);
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.queryCommonDevice(paramsMap)
                 .subscribe(new BaseObserver<List<PhoneInfo>>(context, false) {
                     @Override
                     public void onSuccess(List<PhoneInfo> data) {

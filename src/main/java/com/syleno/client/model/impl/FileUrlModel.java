@@ -18,8 +18,8 @@ public class FileUrlModel implements FileUrlService {
 
     @Override
     public void queryFileUrl(Context mContext, String originalSystemNo, FileUrlCallback callback) {
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.queryFileUrl(originalSystemNo)
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.queryFileUrl(originalSystemNo)
                 .subscribe(new BaseObserver<List<UrlInfo>>(mContext) {
                     @Override
                     public void onSuccess(List<UrlInfo> data) {

@@ -25,8 +25,8 @@ public class HistoryModel implements RepayService {
 
     @Override
     public void queryRepayHistory(Context context, String loanId, RepayHistoryCallback callback) {
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.queryRepayHistory(loanId)
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.queryRepayHistory(loanId)
                 .subscribe(new BaseObserver<List<ContractInfo>>(context) {
                     @Override
                     public void onSuccess(List<ContractInfo> data) {
@@ -54,8 +54,8 @@ public class HistoryModel implements RepayService {
         pageData.setData(params);
         PageParams pageParams=new PageParams(pageIndex,pageSize);
         pageData.setPage(pageParams);
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.queryRepayList(pageData)
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.queryRepayList(pageData)
                 .subscribe(new BaseObserver<List<TransactionInfo>>(context) {
                     // The whole response is passed on so the caller also gets the paging data.
                     @Override

@@ -16,8 +16,8 @@ public class LPayModel implements LoanService {
 
     @Override
     public void queryLoan(Context context, String loanId, LoanCallback callback) {
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.queryLoan(loanId)
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.queryLoan(loanId)
                 .subscribe(new BaseObserver<UserLevelInfo>(context) {
                     @Override
                     public void onSuccess(UserLevelInfo data) {

@@ -18,8 +18,8 @@ public class LPayStoreModel implements LPayStoreService {
 
     @Override
     public void queryLPayStoreList(Context context, LPayStoreCallback callback) {
-        StoreApiService apiService1 = ApiClient.create(StoreApiService.class);
-        apiService1.queryLPayStoreList()
+        StoreApiService apiService = ApiClient.create(StoreApiService.class);
+        apiService.queryLPayStoreList()
                 .subscribe(new BaseObserver<List<StoreInfo>>(context) {
                     @Override
                     public void onSuccess(List<StoreInfo> data) {

@@ -20,8 +20,8 @@ public class LoanModel implements LoanDetailService {
 
     @Override
     public void queryCurRepay(Context context, CurRepayCallback callback) {
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.queryCurRepay()
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.queryCurRepay()
                 .subscribe(new BaseObserver<LoanRepayInfo>(context) {
                     @Override
                     public void onSuccess(LoanRepayInfo data) {
@@ -42,10 +42,10 @@ public class LoanModel implements LoanDetailService {
 
     @Override
     public void queryLoanDetail(Context mContext, String loanId, LoanDetailCallback callback) {
-        Map<String, String> paramsMap1 = new HashMap<>();
-        paramsMap1.put("loanId", loanId);
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.queryLoanDetail(paramsMap1)
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("loanId", loanId);
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.queryLoanDetail(paramsMap)
                 .subscribe(new BaseObserver<LoanPlan>(mContext) {
                     @Override
                     public void onSuccess(LoanPlan data) {

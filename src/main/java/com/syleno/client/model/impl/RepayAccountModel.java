@@ -18,8 +18,8 @@ public class RepayAccountModel implements RepayAccountService {
 
     @Override
     public void queryRepayAccount(Context context, RepayAccountCallback callback) {
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.queryRepayAccount()
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.queryRepayAccount()
                 .subscribe(new BaseObserver<List<RepayCardInfo>>(context) {
                     @Override
                     public void onSuccess(List<RepayCardInfo> data) {

@@ -24,10 +24,10 @@ public class RepayModel implements PaymentChargesService {
 
     @Override
     public void queryPaymentCharges(Context context, String txnAmt, PaymentChargesCallback callback) {
-        Map<String, String> paramsMap1 = new HashMap<>();
-        paramsMap1.put("txnAmt", txnAmt);
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.queryPaymentCharges(paramsMap1)
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("txnAmt", txnAmt);
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.queryPaymentCharges(paramsMap)
                 .subscribe(new BaseObserver<List<ChargesInfo>>(context) {
                     @Override
                     public void onSuccess(List<ChargesInfo> data) {
@@ -47,8 +47,8 @@ public class RepayModel implements PaymentChargesService {
 
     @Override
     public void queryChargeDetail(Context context, RepayParams params, ChargeInfoCallback callback) {
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.queryChargeDetail(params)
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.queryChargeDetail(params)
                 .subscribe(new BaseObserver<OrderInfo>(context) {
                     @Override
                     public void onSuccess(OrderInfo data) {
@@ -68,10 +68,10 @@ public class RepayModel implements PaymentChargesService {
 
     @Override
     public void queryChargeInfo(Context context, String orderNo, PaymentChargesService.ChargeDetailCallback callback) {
-        Map<String, String> paramsMap1 = new HashMap<>();
-        paramsMap1.put("orderNo", orderNo);
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.queryChargeInfo(paramsMap1)
+        Map<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("orderNo", orderNo);
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.queryChargeInfo(paramsMap)
                 .subscribe(new BaseObserver<PaymentResult>(context) {
                     @Override
                     public void onSuccess(PaymentResult data) {

@@ -19,11 +19,11 @@ public class SetPwdModel implements SetPwdService {
 
     @Override
     public void setPassword(Context context, String phone, String strPassword, SetPwdCallback callback) {
-        HashMap<String, String> paramsMap1 = new HashMap<>();
-        paramsMap1.put("phone", phone);
-        paramsMap1.put("loginPwd", Md5Util.md5(strPassword));
-        ApiService apiService1 = ApiClient.create(ApiService.class);
-        apiService1.setPassword(paramsMap1)
+        HashMap<String, String> paramsMap = new HashMap<>();
+        paramsMap.put("phone", phone);
+        paramsMap.put("loginPwd", Md5Util.md5(strPassword));
+        ApiService apiService = ApiClient.create(ApiService.class);
+        apiService.setPassword(paramsMap)
                 .subscribe(new BaseObserver<Object>(context) {
                     @Override
                     public void onSuccess(Object data) {

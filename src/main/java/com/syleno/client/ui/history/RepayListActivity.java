@@ -102,8 +102,8 @@ public class RepayListActivity extends BaseMvpActivity<RepayListPresenter, Activ
     }
 
     @Override
-    public void onQueryRepayListSuccess(BaseResponse<List<TransactionInfo>> touple) {
-        if (touple == null || touple.getData() == null) {
+    public void onQueryRepayListSuccess(BaseResponse<List<TransactionInfo>> response) {
+        if (response == null || response.getData() == null) {
             // Undoes the increment from onLoadMore so the same page is asked for again next time.
             pageNo--;
             // A later page keeps the rows already shown
@@ -114,7 +114,7 @@ public class RepayListActivity extends BaseMvpActivity<RepayListPresenter, Activ
             return;
         }
 
-        List<TransactionInfo> list = touple.getData();
+        List<TransactionInfo> list = response.getData();
         // Page 1 replaces the list and sets the empty state; later pages only append.
         if (pageNo == 1) {
             // first page
@@ -131,7 +131,7 @@ public class RepayListActivity extends BaseMvpActivity<RepayListPresenter, Activ
             repayAdapter.getDataList().addAll(list);
         }
 
-        BaseResponse.PageInfo info = touple.getPageInfo();
+        BaseResponse.PageInfo info = response.getPageInfo();
         // everything is loaded once the total fits into the pages fetched so far
         boolean currPageIsLast = info.getTotal() <= (info.getPageNo() * info.getPageSize());
         if (currPageIsLast) {

@@ -148,8 +148,8 @@ public class LoginPwdActivity extends BaseMvpActivity<LoginPwdPresenter, Activit
                 this,
                 PhoneUtils.normalizePhone(phone),
                 binding.etLoginPwd.getInputText(),
-                String.valueOf(9999 + 0.),
-                String.valueOf(9999 + 0.)
+                String.valueOf(9999.0),
+                String.valueOf(9999.0)
         );
     }
 

@@ -84,8 +84,8 @@ public class LoginShortcutActivity extends BaseMvpActivity<LoginShortcutPresente
                 presenter.oneClickLogin(
                         context,
                         PhoneUtils.normalizePhone(phoneInfo.getPhone()),
-                        String.valueOf(9999 + 0.),
-                        String.valueOf(9999 + 0.));
+                        String.valueOf(9999.0),
+                        String.valueOf(9999.0));
             }
 
             @Override

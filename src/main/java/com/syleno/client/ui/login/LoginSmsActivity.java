@@ -85,7 +85,7 @@ public class LoginSmsActivity extends BaseMvpActivity<LoginSmsPresenter, Activit
         binding.tvSmsLogin.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                presenter.loginWithCaptcha(context, PhoneUtils.normalizePhone(phone), binding.etVerifycode.getInputText(), String.valueOf(9999 + 0.), String.valueOf(9999 + 0.));
+                presenter.loginWithCaptcha(context, PhoneUtils.normalizePhone(phone), binding.etVerifycode.getInputText(), String.valueOf(9999.0), String.valueOf(9999.0));
             }
         });
 

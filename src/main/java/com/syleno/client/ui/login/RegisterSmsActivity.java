@@ -113,7 +113,7 @@ public class RegisterSmsActivity extends BaseMvpActivity<CaptchaLoginWithVerifyP
     }
 
     public final void resetResendButton() {
-        binding.etVerifycode.setActionVisibility(0);
+        binding.etVerifycode.setActionVisibility(View.VISIBLE);
         binding.etVerifycode.setActionEnabled(true);
         binding.etVerifycode.setActionText(getString(R.string.resend));
         binding.etVerifycode.setActionTextColor(getResources().getColor(R.color.color_FE6902));
@@ -205,7 +205,7 @@ public class RegisterSmsActivity extends BaseMvpActivity<CaptchaLoginWithVerifyP
             }
         } else {
             if ("sms".equalsIgnoreCase(event.getType())) {
-                binding.etVerifycode.setActionVisibility(0);
+                binding.etVerifycode.setActionVisibility(View.VISIBLE);
                 binding.etVerifycode.setActionEnabled(false);
                 binding.etVerifycode.setActionText(event.getSeconds() + "s");
                 binding.etVerifycode.setActionTextColor(getResources().getColor(R.color.color_8FA0B5));

@@ -69,8 +69,8 @@ public class SetPwdActivity extends BaseMvpActivity<SetPasswordPresenter, Activi
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LoginSmsNoticeDialog dailog = new LoginSmsNoticeDialog(SetPwdActivity.this);
-                    dailog.show();
+                    LoginSmsNoticeDialog dialog = new LoginSmsNoticeDialog(SetPwdActivity.this);
+                    dialog.show();
                 }
             }, 200L);
         }

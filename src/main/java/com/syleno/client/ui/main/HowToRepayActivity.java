@@ -40,8 +40,7 @@ public class HowToRepayActivity extends BaseMvpActivity<EmptyPresenter, Activity
             @Override
             public void onViewClick(View view) {
                 Intent intent = new Intent(context, PdfPreviewActivity.class);
-                // PdfPreviewActivity loads the PDF only when "key_url" is non-empty. It does not
-                // pass a "key_title".
+                // PdfPreviewActivity loads the PDF only when "key_url" is non-empty.
                 intent.putExtra("key_url", getString(R.string.guide_base_url) + "pay_by_reference.pdf");
                 startActivity(intent);
             }

@@ -48,8 +48,6 @@ public class PdfPreviewActivity extends BaseMvpActivity<EmptyPresenter, Activity
 
     @Override
     public void initData() {
-        // The title extra is read but its value is not used.
-        getIntent().getStringExtra("key_title");
         String url = getIntent().getStringExtra("key_url");
         // With a missing or empty URL nothing loads, and the screen stays blank with no loading
         // indicator.

@@ -109,8 +109,8 @@ public class ExpressPendingActivity extends BaseMvpActivity<RepayPresenter, Acti
         // opens; DataFinishEvent is posted so other screens can refresh.
         if ("S".equals(result.getStatus())) {
             AppLog.setNeedUpload(true);
-            Intent intent1 = new Intent(AppGlobals.getApplication(), LogUploadService.class);
-            AppGlobals.getApplication().startService(intent1);
+            Intent uploadIntent = new Intent(AppGlobals.getApplication(), LogUploadService.class);
+            AppGlobals.getApplication().startService(uploadIntent);
             startActivity(new Intent(this, RepaySuccessActivity.class));
             EventBusHelper.post(new DataFinishEvent());
             finish();

@@ -153,8 +153,8 @@ public class ReferencePendingActivity extends BaseMvpActivity<RepayPresenter, Ac
         } else {
             if ("S".equals(result.getStatus())) {
                 AppLog.setNeedUpload(true);
-                Intent intent1 = new Intent(AppGlobals.getApplication(), LogUploadService.class);
-                AppGlobals.getApplication().startService(intent1);
+                Intent uploadIntent = new Intent(AppGlobals.getApplication(), LogUploadService.class);
+                AppGlobals.getApplication().startService(uploadIntent);
                 startActivity(new Intent(this, RepaySuccessActivity.class));
                 EventBusHelper.post(new DataFinishEvent());
                 finish();

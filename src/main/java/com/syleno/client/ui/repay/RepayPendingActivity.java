@@ -97,8 +97,8 @@ public class RepayPendingActivity extends BaseMvpActivity<RepayPresenter, Activi
             if ("S".equals(result.getStatus())) {
                 // 打开成功页上报
                 AppLog.setNeedUpload(true);
-                Intent intent1 = new Intent(AppGlobals.getApplication(), LogUploadService.class);
-                AppGlobals.getApplication().startService(intent1);
+                Intent uploadIntent = new Intent(AppGlobals.getApplication(), LogUploadService.class);
+                AppGlobals.getApplication().startService(uploadIntent);
                 startActivity(new Intent(this, RepaySuccessActivity.class));
                 EventBusHelper.post(new DataFinishEvent());
                 finish();

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 
 import app.loan.model.ChargesInfo;
 import app.loan.model.OrderInfo;
@@ -218,7 +219,7 @@ public class RepayWayActivity extends BaseMvpActivity<RepayWayPresenter, Activit
     }
 
     public final void initTopView() {
-        WindowUtils.setSecure(this, 8192);
+        WindowUtils.setSecure(this, WindowManager.LayoutParams.FLAG_SECURE);
         binding.topView.setOnBackClickListener(new SimpleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -552,9 +553,9 @@ public class RepayWayActivity extends BaseMvpActivity<RepayWayPresenter, Activit
                 String cashierUrl = repayStatus.getCashierUrl();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(cashierUrl));
                 if (intent.resolveActivity(getPackageManager()) != null) {
-                    Intent intent1 = new Intent(this, LPayPendingActivity.class);
-                    intent1.putExtra("key_order_id", orderId);
-                    startActivity(intent1);
+                    Intent pendingPageIntent = new Intent(this, LPayPendingActivity.class);
+                    pendingPageIntent.putExtra("key_order_id", orderId);
+                    startActivity(pendingPageIntent);
                     startActivity(intent);
                     finish();
                 } else {

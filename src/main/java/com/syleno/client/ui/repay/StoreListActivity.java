@@ -1,6 +1,7 @@
 package com.syleno.client.ui.repay;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -71,7 +72,7 @@ public class StoreListActivity extends BaseMvpActivity<StoreListPresenter, Activ
     }
 
     public final void initTopView() {
-        WindowUtils.setSecure(this, 8192);
+        WindowUtils.setSecure(this, WindowManager.LayoutParams.FLAG_SECURE);
         binding.topView.setBackgroundResource(R.color.color_F6F6F6);
         binding.topView.setOnBackClickListener(new SimpleClickListener() {
             @Override

@@ -2,6 +2,7 @@ package com.syleno.client.ui.repay;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -110,7 +111,7 @@ public class StoreListSelectActivity extends BaseMvpActivity<StoreListSelectPres
     }
 
     public final void initTopView() {
-        WindowUtils.setSecure(this, 8192);
+        WindowUtils.setSecure(this, WindowManager.LayoutParams.FLAG_SECURE);
         binding.topView.setBackgroundResource(R.color.color_F6F6F6);
         binding.topView.setOnBackClickListener(new SimpleClickListener() {
             @Override
