@@ -42,7 +42,7 @@ public class BackgroundTest extends AppTest {
 
     private String runDeviceIdWorker() throws Exception {
         PreferenceStore.putString(app, "my_device_id1", "");
-        WorkScheduler.getInstance().enqueue2(QueryDeviceIdWorker.class, new Data.Builder().build(), "deviceId");
+        WorkScheduler.getInstance().enqueue(QueryDeviceIdWorker.class, new Data.Builder().build(), "deviceId");
         waitUntil(() -> !TextUtils.isEmpty(PreferenceStore.getString(app, "my_device_id1")));
         return PreferenceStore.getString(app, "my_device_id1");
     }

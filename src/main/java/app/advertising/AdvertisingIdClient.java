@@ -22,17 +22,12 @@ public class AdvertisingIdClient {
     if (Looper.myLooper() == Looper.getMainLooper()) {
       throw new IllegalStateException("Cannot be called from the main thread");
     }
-    try {
-      // Throws when the store package is absent, before any binding is attempted.
-      context.getPackageManager().getPackageInfo("com.android.vending", 0);
-    } catch (Exception e) {
-      throw e;
-    }
+    // Throws when the store package is absent, before any binding is attempted.
+    context.getPackageManager().getPackageInfo("com.android.vending", 0);
     BinderConnection binderConnection = new BinderConnection();
     Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
     intent.setPackage("com.google.android.gms");
-    // Flag 1 is Context.BIND_AUTO_CREATE, starting the service if needed.
-    if (!context.bindService(intent, binderConnection, 1)) {
+    if (!context.bindService(intent, binderConnection, Context.BIND_AUTO_CREATE)) {
       context.unbindService(binderConnection);
       throw new IOException("Google Play connection failed");
     }
@@ -41,8 +36,6 @@ public class AdvertisingIdClient {
       // does.
       AdvertisingIdProxy advertisingIdProxy = new AdvertisingIdProxy(binderConnection.takeBinder());
       return new AdvertisingIdInfo(advertisingIdProxy.getId(), advertisingIdProxy.isLimitAdTrackingEnabled(true));
-    } catch (Exception e2) {
-      throw e2;
     } finally {
       context.unbindService(binderConnection);
     }
@@ -79,40 +72,39 @@ public class AdvertisingIdClient {
      * an exception status then the id string.
      */
     public String getId() throws RemoteException {
-      Parcel parcel = Parcel.obtain();
-      Parcel parcel2 = Parcel.obtain();
+      Parcel data = Parcel.obtain();
+      Parcel reply = Parcel.obtain();
       try {
-        parcel.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        this.binder.transact(1, parcel, parcel2, 0);
-        parcel2.readException();
-        String string = parcel2.readString();
-        return string;
+        data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        this.binder.transact(1, data, reply, 0);
+        reply.readException();
+        return reply.readString();
       } finally {
-        parcel2.recycle();
-        parcel.recycle();
+        reply.recycle();
+        data.recycle();
       }
     }
 
     /**
      * Transaction code 2 sends the flag as an int; any nonzero reply means limited tracking.
      */
-    public boolean isLimitAdTrackingEnabled(boolean z) throws RemoteException {
-      boolean z2 = true;
-      Parcel parcel2 = Parcel.obtain();
-      Parcel parcel3 = Parcel.obtain();
+    public boolean isLimitAdTrackingEnabled(boolean flag) throws RemoteException {
+      boolean limited = true;
+      Parcel data = Parcel.obtain();
+      Parcel reply = Parcel.obtain();
       try {
-        parcel2.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        parcel2.writeInt(z ? 1 : 0);
-        this.binder.transact(2, parcel2, parcel3, 0);
-        parcel3.readException();
-        if (parcel3.readInt() == 0) {
-          z2 = false;
+        data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        data.writeInt(flag ? 1 : 0);
+        this.binder.transact(2, data, reply, 0);
+        reply.readException();
+        if (reply.readInt() == 0) {
+          limited = false;
         }
-        return z2;
+        return limited;
       } finally {
         // Parcels come from a shared pool and are recycled whether or not the call throws.
-        parcel3.recycle();
-        parcel2.recycle();
+        reply.recycle();
+        data.recycle();
       }
     }
   }

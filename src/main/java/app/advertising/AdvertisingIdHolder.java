@@ -1,13 +1,14 @@
 package app.advertising;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import debuglog.DebugLog;
 
 import app.config2.AppGlobals;
 
-@TargetApi(3)
+@TargetApi(Build.VERSION_CODES.CUPCAKE)
 public class AdvertisingIdHolder {
   public static volatile String advertisingId = "";
 

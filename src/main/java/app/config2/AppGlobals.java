@@ -9,16 +9,16 @@ import android.content.Context;
  */
 public class AppGlobals {
 
-    public static String token = "";
+    public static String logStorePathPrefix = "";
     public static String sessionKey = "";
     public static String userId="";
-    public static String nickname="";
+    public static String logStoreBucket="";
     public static String avatarUrl="";
     public static String phone="";
-    public static String email="";
+    public static String logStoreAccessKeySecret="";
 
-    public static String address ="";
-    public static String realName = "";
+    public static String logStoreEndpoint ="";
+    public static String logStoreAccessKeyId = "";
 
     //地址相关
     public static String province="";
@@ -43,8 +43,8 @@ public class AppGlobals {
     public static String countryCode = "";
     public static String buildType = "";
 
-    public static void setToken(String token) {
-        AppGlobals.token = token;
+    public static void setLogStorePathPrefix(String logStorePathPrefix) {
+        AppGlobals.logStorePathPrefix = logStorePathPrefix;
     }
 
     public static void setSessionKey(String sessionKey) {
@@ -59,24 +59,24 @@ public class AppGlobals {
         AppGlobals.userId = userId;
     }
 
-    public static void setRealName(String realName) {
-        AppGlobals.realName = realName;
+    public static void setLogStoreAccessKeyId(String logStoreAccessKeyId) {
+        AppGlobals.logStoreAccessKeyId = logStoreAccessKeyId;
     }
 
     public static void setAvatarUrl(String avatarUrl) {
         AppGlobals.avatarUrl = avatarUrl;
     }
 
-    public static void setAddress(String address) {
-        AppGlobals.address = address;
+    public static void setLogStoreEndpoint(String logStoreEndpoint) {
+        AppGlobals.logStoreEndpoint = logStoreEndpoint;
     }
 
-    public static void setNickname(String nickname) {
-        AppGlobals.nickname = nickname;
+    public static void setLogStoreBucket(String logStoreBucket) {
+        AppGlobals.logStoreBucket = logStoreBucket;
     }
 
-    public static void setEmail(String email) {
-        AppGlobals.email = email;
+    public static void setLogStoreAccessKeySecret(String logStoreAccessKeySecret) {
+        AppGlobals.logStoreAccessKeySecret = logStoreAccessKeySecret;
     }
 
     public static void setCity(String city) {
@@ -123,8 +123,8 @@ public class AppGlobals {
         return sdkVersion;
     }
 
-    public static String getToken() {
-        return token;
+    public static String getLogStorePathPrefix() {
+        return logStorePathPrefix;
     }
 
     public static String getSessionKey() {
@@ -139,20 +139,20 @@ public class AppGlobals {
         return userId;
     }
 
-    public static String getRealName() {
-        return realName;
+    public static String getLogStoreAccessKeyId() {
+        return logStoreAccessKeyId;
     }
 
-    public static String getAddress() {
-        return address;
+    public static String getLogStoreEndpoint() {
+        return logStoreEndpoint;
     }
 
-    public static String getNickname() {
-        return nickname;
+    public static String getLogStoreBucket() {
+        return logStoreBucket;
     }
 
-    public static String getEmail() {
-        return email;
+    public static String getLogStoreAccessKeySecret() {
+        return logStoreAccessKeySecret;
     }
 
     public static String getCity() {

@@ -33,7 +33,7 @@ public class CrashModule extends CrashModuleBase {
   }
 
   @Override
-  public synchronized void init(Context context, boolean debug, CrashListeners plugInBean) {
+  public synchronized void init(Context context, boolean debug, CrashListeners listeners) {
     if (context == null) {
       return;
     }
@@ -47,24 +47,24 @@ public class CrashModule extends CrashModuleBase {
     // Set before the setup work so a reentrant call on this thread returns early.
     initialized = true;
     ContextHolder.init(context);
-    setupListeners(context, plugInBean);
+    setupListeners(context, listeners);
     // The crash handlers below start only after the manager is created with module id 1004.
-    CrashManager r = CrashManager.create(1004, context, debug, null, null, null);
-    r.startJavaCrashHandler();
-    r.startNativeCrashHandler();
-    r.startAnrMonitor();
-    r.startErrorMonitor();
-    r.uploadPending(0L);
-    r.startCheckers();
+    CrashManager crashManager = CrashManager.create(1004, context, debug, null, null, null);
+    crashManager.startJavaCrashHandler();
+    crashManager.startNativeCrashHandler();
+    crashManager.startAnrMonitor();
+    crashManager.startErrorMonitor();
+    crashManager.uploadPending(0L);
+    crashManager.startCheckers();
     CrashSetup.init(context);
-    BroadcastReceiverManager strategyBeanManager = BroadcastReceiverManager.getInstance();
+    BroadcastReceiverManager receiverManager = BroadcastReceiverManager.getInstance();
     // Registers for connectivity changes; the action is added before register so it is included.
-    strategyBeanManager.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-    strategyBeanManager.register(context);
+    receiverManager.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+    receiverManager.register(context);
     ModuleStats.getInstance().updateModuleCount(1004, --initCount);
   }
 
-  public final synchronized void setupListeners(Context context, CrashListeners plugInBean) {
+  public final synchronized void setupListeners(Context context, CrashListeners listeners) {
   }
 
   @Override
@@ -73,9 +73,9 @@ public class CrashModule extends CrashModuleBase {
     if (strategyBean == null) {
       return;
     }
-    CrashManager instance = CrashManager.getInstance();
-    if (instance != null) {
-      instance.onStrategyChanged(strategyBean);
+    CrashManager crashManager = CrashManager.getInstance();
+    if (crashManager != null) {
+      crashManager.onStrategyChanged(strategyBean);
     }
   }
 }

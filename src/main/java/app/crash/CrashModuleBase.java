@@ -16,7 +16,7 @@ public abstract class CrashModuleBase {
   public String name;
   public int version;
 
-  public abstract void init(Context arg0, boolean arg1, CrashListeners arg2);
+  public abstract void init(Context context, boolean debug, CrashListeners listeners);
 
   public abstract String[] getTables();
 
@@ -59,9 +59,9 @@ public abstract class CrashModuleBase {
 
   }
 
-  public void onCreate(SQLiteDatabase arg0) {
+  public void onCreate(SQLiteDatabase db) {
   }
 
-  public void onStrategyChanged(StrategyBean arg0) {
+  public void onStrategyChanged(StrategyBean strategyBean) {
   }
 }

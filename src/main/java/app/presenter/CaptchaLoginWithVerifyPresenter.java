@@ -34,14 +34,14 @@ public class CaptchaLoginWithVerifyPresenter extends BaseVerifyPresenter {
             public void onLoginSuccess(UserInfo user) {
                 // Results that arrive after the view has detached are dropped.
                 if (isViewAttached()) {
-                    ((VerifyView) getView()).onLoginSuccess(user);
+                    getView().onLoginSuccess(user);
                 }
             }
 
             @Override
             public void onLoginError(String errCode, String errMsg) {
                 if (isViewAttached()) {
-                    ((VerifyView) getView()).onLoginError(errCode, errMsg);
+                    getView().onLoginError(errCode, errMsg);
                 }
             }
         });
@@ -58,14 +58,14 @@ public class CaptchaLoginWithVerifyPresenter extends BaseVerifyPresenter {
             @Override
             public void onSendVerifyCodeSuccess() {
                 if (isViewAttached()) {
-                    ((VerifyView) getView()).onSendVerifyCodeSuccess();
+                    getView().onSendVerifyCodeSuccess();
                 }
             }
 
             @Override
             public void onSendVerifyCodeError(String errCode, String errMsg) {
                 if (isViewAttached()) {
-                    ((VerifyView) getView()).onSendVerifyCodeError(errCode, errMsg);
+                    getView().onSendVerifyCodeError(errCode, errMsg);
                 }
             }
         });

@@ -43,14 +43,14 @@ public class CheckUserPresenter extends BaseCheckUserPresenter {
                 // Results that arrive after the view has detached are dropped; this holds for
                 // every callback here.
                 if (isViewAttached()) {
-                    ((CheckUserView) getView()).onCheckUpgradeSuccess(upgradeInfo);
+                    getView().onCheckUpgradeSuccess(upgradeInfo);
                 }
             }
 
             @Override
             public void onCheckUpgradeError(String errCode, String errMsg) {
                 if (isViewAttached()) {
-                    ((CheckUserView) getView()).onCheckUpgradeError(errCode, errMsg);
+                    getView().onCheckUpgradeError(errCode, errMsg);
                 }
             }
         });
@@ -67,14 +67,14 @@ public class CheckUserPresenter extends BaseCheckUserPresenter {
             @Override
             public void onCheckUserSuccess(AuthStatus authStatus) {
                 if (isViewAttached()) {
-                    ((CheckUserView) getView()).onCheckUserSuccess(authStatus);
+                    getView().onCheckUserSuccess(authStatus);
                 }
             }
 
             @Override
             public void onCheckUserError(String errCode, String errMsg) {
                 if (isViewAttached()) {
-                    ((CheckUserView) getView()).onCheckUserError(errCode, errMsg);
+                    getView().onCheckUserError(errCode, errMsg);
                 }
             }
         });
@@ -89,14 +89,14 @@ public class CheckUserPresenter extends BaseCheckUserPresenter {
             @Override
             public void onQueryCommonDeviceSuccess(List<PhoneInfo> deviceList) {
                 if (isViewAttached()) {
-                    ((CheckUserView) getView()).onQueryCommonDeviceSuccess(deviceList);
+                    getView().onQueryCommonDeviceSuccess(deviceList);
                 }
             }
 
             @Override
             public void onQueryCommonDeviceError(String errCode, String errMsg) {
                 if (isViewAttached()) {
-                    ((CheckUserView) getView()).onQueryCommonDeviceError(errCode, errMsg);
+                    getView().onQueryCommonDeviceError(errCode, errMsg);
                 }
             }
         });

@@ -27,14 +27,14 @@ public class LoginPwdPresenter extends BaseLoginPresenter {
             public void onLoginSuccess(UserInfo user) {
                 // Results that arrive after the view has detached are dropped.
                 if (isViewAttached()) {
-                    ((LoginPwdView) getView()).onLoginSuccess(user);
+                    getView().onLoginSuccess(user);
                 }
             }
 
             @Override
             public void onLoginError(String errCode, String errMsg) {
                 if (isViewAttached()) {
-                    ((LoginPwdView) getView()).onLoginError(errCode, errMsg);
+                    getView().onLoginError(errCode, errMsg);
                 }
             }
         });

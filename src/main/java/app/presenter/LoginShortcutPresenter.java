@@ -35,14 +35,14 @@ public class LoginShortcutPresenter extends BaseUpgradePresenter {
             public void onLoginSuccess(UserInfo user) {
                 // Results that arrive after the view has detached are dropped.
                 if (isViewAttached()) {
-                    ((LoginShortcutView) getView()).onLoginSuccess(user);
+                    getView().onLoginSuccess(user);
                 }
             }
 
             @Override
             public void onLoginError(String errCode, String errMsg) {
                 if (isViewAttached()) {
-                    ((LoginShortcutView) getView()).onLoginError(errCode, errMsg);
+                    getView().onLoginError(errCode, errMsg);
                 }
             }
         });
@@ -57,14 +57,14 @@ public class LoginShortcutPresenter extends BaseUpgradePresenter {
             @Override
             public void onCheckUpgradeSuccess(UpgradeInfo upgradeInfo) {
                 if (isViewAttached()) {
-                    ((LoginShortcutView) getView()).onCheckUpgradeSuccess(upgradeInfo);
+                    getView().onCheckUpgradeSuccess(upgradeInfo);
                 }
             }
 
             @Override
             public void onCheckUpgradeError(String errCode, String errMsg) {
                 if (isViewAttached()) {
-                    ((LoginShortcutView) getView()).onCheckUpgradeError(errCode, errMsg);
+                    getView().onCheckUpgradeError(errCode, errMsg);
                 }
             }
         });

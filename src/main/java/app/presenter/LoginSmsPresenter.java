@@ -34,14 +34,14 @@ public class LoginSmsPresenter extends BaseCaptchaPresenter  {
             public void onLoginSuccess(UserInfo user) {
                 // Results that arrive after the view has detached are dropped.
                 if (isViewAttached()) {
-                    ((LoginSmsView) getView()).onLoginSuccess(user);
+                    getView().onLoginSuccess(user);
                 }
             }
 
             @Override
             public void onLoginError(String errCode, String errMsg) {
                 if (isViewAttached()) {
-                    ((LoginSmsView) getView()).onLoginError(errCode, errMsg);
+                    getView().onLoginError(errCode, errMsg);
                 }
             }
         });
@@ -58,14 +58,14 @@ public class LoginSmsPresenter extends BaseCaptchaPresenter  {
             @Override
             public void onSendVerifyCodeSuccess() {
                 if (isViewAttached()) {
-                    ((LoginSmsView) getView()).onSendVerifyCodeSuccess();
+                    getView().onSendVerifyCodeSuccess();
                 }
             }
 
             @Override
             public void onSendVerifyCodeError(String errCode, String errMsg) {
                 if (isViewAttached()) {
-                    ((LoginSmsView) getView()).onSendVerifyCodeError(errCode, errMsg);
+                    getView().onSendVerifyCodeError(errCode, errMsg);
                 }
             }
         });

@@ -26,14 +26,14 @@ public class SetPasswordPresenter extends BaseSetPwdPresenter {
             public void onSetPwdSuccess() {
                 // Results that arrive after the view has detached are dropped.
                 if (isViewAttached()) {
-                    ((SetPwdView) getView()).onSetPwdSuccess();
+                    getView().onSetPwdSuccess();
                 }
             }
 
             @Override
             public void onSetPwdError(String errCode, String errMsg) {
                 if (isViewAttached()) {
-                    ((SetPwdView) getView()).onSetPwdError(errCode, errMsg);
+                    getView().onSetPwdError(errCode, errMsg);
                 }
             }
         });

@@ -28,14 +28,14 @@ public class VerifyCodePresenter extends BaseVerifyCodePresenter {
             public void onCheckVerifyCodeSuccess(VerifyCodeResult result) {
                 // Results that arrive after the view has detached are dropped.
                 if (isViewAttached()) {
-                    ((VerifyCodeView) getView()).onCheckVerifyCodeSuccess(result);
+                    getView().onCheckVerifyCodeSuccess(result);
                 }
             }
 
             @Override
             public void onCheckVerifyCodeError(String errCode, String errMsg) {
                 if (isViewAttached()) {
-                    ((VerifyCodeView) getView()).onCheckVerifyCodeError(errCode, errMsg);
+                    getView().onCheckVerifyCodeError(errCode, errMsg);
                 }
             }
         });
@@ -50,14 +50,14 @@ public class VerifyCodePresenter extends BaseVerifyCodePresenter {
             @Override
             public void onSendVerifyCodeSuccess() {
                 if (isViewAttached()) {
-                    ((VerifyCodeView) getView()).onSendVerifyCodeSuccess();
+                    getView().onSendVerifyCodeSuccess();
                 }
             }
 
             @Override
             public void onSendVerifyCodeError(String errCode, String errMsg) {
                 if (isViewAttached()) {
-                    ((VerifyCodeView) getView()).onSendVerifyCodeError(errCode, errMsg);
+                    getView().onSendVerifyCodeError(errCode, errMsg);
                 }
             }
         });

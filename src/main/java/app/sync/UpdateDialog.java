@@ -67,8 +67,8 @@ public class UpdateDialog extends BaseDialog {
             }
         });
 
-        progressBar = (PyDownloadProgressBar) findViewById(IdRes.progressBar);
-        loadingBar = (ProgressBar) findViewById(IdRes.loadingBar);
+        progressBar = findViewById(IdRes.progressBar);
+        loadingBar = findViewById(IdRes.loadingBar);
         handler = new Handler();
 
         // 点击后重新请求最新版信息

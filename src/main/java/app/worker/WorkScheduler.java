@@ -55,7 +55,7 @@ public class WorkScheduler {
     }
 
     // Cancels any work under the tag, then enqueues a one-time request for the worker
-    public void enqueue2(Class<? extends Worker> worker, Data input, String tag) {
+    public void enqueue(Class<? extends Worker> worker, Data input, String tag) {
 
         // Runs first, so at most one job per tag comes from this call.
         cancel(tag);

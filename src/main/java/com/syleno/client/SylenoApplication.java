@@ -35,11 +35,11 @@ public class SylenoApplication extends Application implements Configuration.Prov
         AppGlobals.setBuildType(getString(R.string.build_type));
         AppGlobals.setVersionName(AppUtils.getAppVersionName());
         // the log store that LogUploadService sends to
-        AppGlobals.setNickname(getString(R.string.log_store_bucket));
-        AppGlobals.setAddress(getString(R.string.log_store_endpoint));
-        AppGlobals.setToken(getString(R.string.log_store_path_prefix));
-        AppGlobals.setRealName(getString(R.string.log_store_access_key_id));
-        AppGlobals.setEmail(getString(R.string.log_store_access_key_secret));
+        AppGlobals.setLogStoreBucket(getString(R.string.log_store_bucket));
+        AppGlobals.setLogStoreEndpoint(getString(R.string.log_store_endpoint));
+        AppGlobals.setLogStorePathPrefix(getString(R.string.log_store_path_prefix));
+        AppGlobals.setLogStoreAccessKeyId(getString(R.string.log_store_access_key_id));
+        AppGlobals.setLogStoreAccessKeySecret(getString(R.string.log_store_access_key_secret));
         LanguageManager.applyLanguage(this);
         CrashModule.getInstance().init(this, !"prod_release".equals(AppGlobals.getBuildType()), new CrashListeners());
         AdvertisingIdHolder.fetchAdvertisingId();

@@ -36,7 +36,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .build();
         // Queued under the name "firebase_token", so each token refresh goes through the same
         // named work.
-        WorkScheduler.getInstance().enqueue2(UploadFcmTokenWorker.class, data, "firebase_token");
+        WorkScheduler.getInstance().enqueue(UploadFcmTokenWorker.class, data, "firebase_token");
     }
 
     @Override

@@ -123,14 +123,14 @@ public class LogUploadService extends Service {
         // The object name appends the hour and minute without padding, so 9:05 gives "95" and 09:5
         // cannot be told apart from 9:05. Two uploads of the same file in one minute target the
         // same object name.
-        String objectName = "/pd-client/" + AppGlobals.getToken() + this.userId + "/" + this.userId + "_" + fileName.replace(".xlog", "") + hour + min + ".gzip";
-        String url = "https://" + AppGlobals.getNickname() + "." + AppGlobals.getAddress() + objectName;
+        String objectName = "/pd-client/" + AppGlobals.getLogStorePathPrefix() + this.userId + "/" + this.userId + "_" + fileName.replace(".xlog", "") + hour + min + ".gzip";
+        String url = "https://" + AppGlobals.getLogStoreBucket() + "." + AppGlobals.getLogStoreEndpoint() + objectName;
 
         String date = DeviceModelCodec.currentDate();
 
         // The resource in the signature must match the bucket-prefixed path the server sees, so it
         // is built from the same nickname and objectName as the URL.
-        String canonicalizedResource = "/" + AppGlobals.getNickname() + objectName;
+        String canonicalizedResource = "/" + AppGlobals.getLogStoreBucket() + objectName;
 
         // OSS-style request signature: verb, empty MD5, content type, date, resource
         String stringToSign = "PUT\n" + "\n" + "application/x-gzip" + "\n" + date + "\n" + canonicalizedResource;
@@ -139,8 +139,8 @@ public class LogUploadService extends Service {
         try {
             // On a signing failure the request is still sent with an empty Authorization header;
             // the response code then decides whether the file is kept.
-            String hmacSha1 = DeviceModelCodec.sign(AppGlobals.getEmail(), stringToSign);
-            authorization = "OSS " + AppGlobals.getRealName() + ":" + hmacSha1;
+            String hmacSha1 = DeviceModelCodec.sign(AppGlobals.getLogStoreAccessKeySecret(), stringToSign);
+            authorization = "OSS " + AppGlobals.getLogStoreAccessKeyId() + ":" + hmacSha1;
         } catch (Exception e) {
             AppLog.error(TAG, "UnsupportedEncodingException " + "sign error : " + e.getMessage());
         }

@@ -135,7 +135,7 @@ public class SplashActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 // 1.查询设备ID
-                                WorkScheduler.getInstance().enqueue2(QueryDeviceIdWorker.class, new Data.Builder().build(), "deviceId");
+                                WorkScheduler.getInstance().enqueue(QueryDeviceIdWorker.class, new Data.Builder().build(), "deviceId");
 
                                 // 2.页面跳转
                                 navigateToNextPage();
