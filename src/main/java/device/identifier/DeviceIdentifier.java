@@ -348,9 +348,9 @@ public class DeviceIdentifier {
                 saveUuidCache(context, uuid);
             }
             //缓存到本地
-            String cKey = "deviceIdSdkCashKey1";
+            String cacheKey = "deviceIdSdkCashKey1";
             String deviceId = uuid + DeviceModelCodec.encode(Build.MODEL);
-            SpStore.putString(context, cKey, deviceId);
+            SpStore.putString(context, cacheKey, deviceId);
             //缓存UUID到未读取到记录的媒体目录
             try {
                 String mimeType = "";
@@ -659,9 +659,9 @@ public class DeviceIdentifier {
         if (!TextUtils.isEmpty(uuid)) {
             String modelWithDecodeFix = Build.MODEL;
             Log.i(TAG, "save cache deviceId-----" + uuid + modelWithDecodeFix);
-            String cKey = "deviceIdSdkCashKey1";
+            String cacheKey = "deviceIdSdkCashKey1";
             String deviceId = uuid + DeviceModelCodec.encode(modelWithDecodeFix);
-            SpStore.putString(context, cKey, deviceId);
+            SpStore.putString(context, cacheKey, deviceId);
         }
     }
 

@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import common.AppSettings;
-import common.SpStore;
+import common.ImageSaveMessages;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -56,7 +56,7 @@ public final class ImageSaver {
                         AppSettings.STORE.get().hideLoading();
 
                         if (!ended) {
-                            Toaster.INSTANCE.get().show(activity, activity.getString(SpStore.SAVE_FAILED));
+                            Toaster.INSTANCE.get().show(activity, activity.getString(ImageSaveMessages.SAVE_FAILED));
                         }
                     }
 
@@ -68,7 +68,7 @@ public final class ImageSaver {
 
                         // A failed download shows the LOADING string, not SAVE_FAILED as
                         // onLoadCleared does.
-                        Toaster.INSTANCE.get().show(activity, activity.getString(SpStore.LOADING));
+                        Toaster.INSTANCE.get().show(activity, activity.getString(ImageSaveMessages.LOAD_FAILED));
                         super.onLoadFailed(errorDrawable);
                     }
 
@@ -137,7 +137,7 @@ public final class ImageSaver {
 
                 Toaster.INSTANCE.get().show(
                         activity,
-                        activity.getString(SpStore.SAVE_SUCCESS, Environment.DIRECTORY_PICTURES + "/" + dir)
+                        activity.getString(ImageSaveMessages.SAVE_SUCCESS, Environment.DIRECTORY_PICTURES + "/" + dir)
                 );
 
                 // Refreshes the media index only when a row was actually created.
@@ -149,7 +149,7 @@ public final class ImageSaver {
 
                 AppSettings.STORE.get().hideLoading();
 
-                Toaster.INSTANCE.get().show(activity, activity.getString(SpStore.SAVE_FAILED));
+                Toaster.INSTANCE.get().show(activity, activity.getString(ImageSaveMessages.SAVE_FAILED));
 
             } finally {
                 // Each stream is closed in its own try, so a failure closing one still lets the
@@ -183,7 +183,7 @@ public final class ImageSaver {
 
                 Toaster.INSTANCE.get().show(
                         activity,
-                        activity.getString(SpStore.SAVE_SUCCESS, picPath)
+                        activity.getString(ImageSaveMessages.SAVE_SUCCESS, picPath)
                 );
 
                 // The MediaScanner is created only to make the new file visible to gallery apps.
@@ -196,7 +196,7 @@ public final class ImageSaver {
             } else {
                 AppSettings.STORE.get().hideLoading();
 
-                Toaster.INSTANCE.get().show(activity, activity.getString(SpStore.SAVE_FAILED));
+                Toaster.INSTANCE.get().show(activity, activity.getString(ImageSaveMessages.SAVE_FAILED));
             }
         }
     }

@@ -22,7 +22,7 @@ import java.util.zip.GZIPOutputStream;
 import javax.net.ssl.HttpsURLConnection;
 
 import util.AppLog;
-import util.DeviceModelCodec;
+import util.LogStoreSigner;
 import util.DateFormatter;
 import util.PreferenceStore;
 
@@ -126,7 +126,7 @@ public class LogUploadService extends Service {
         String objectName = "/pd-client/" + AppGlobals.getLogStorePathPrefix() + this.userId + "/" + this.userId + "_" + fileName.replace(".xlog", "") + hour + min + ".gzip";
         String url = "https://" + AppGlobals.getLogStoreBucket() + "." + AppGlobals.getLogStoreEndpoint() + objectName;
 
-        String date = DeviceModelCodec.currentDate();
+        String date = LogStoreSigner.currentDate();
 
         // The resource in the signature must match the bucket-prefixed path the server sees, so it
         // is built from the same nickname and objectName as the URL.
@@ -139,7 +139,7 @@ public class LogUploadService extends Service {
         try {
             // On a signing failure the request is still sent with an empty Authorization header;
             // the response code then decides whether the file is kept.
-            String hmacSha1 = DeviceModelCodec.sign(AppGlobals.getLogStoreAccessKeySecret(), stringToSign);
+            String hmacSha1 = LogStoreSigner.sign(AppGlobals.getLogStoreAccessKeySecret(), stringToSign);
             authorization = "OSS " + AppGlobals.getLogStoreAccessKeyId() + ":" + hmacSha1;
         } catch (Exception e) {
             AppLog.error(TAG, "UnsupportedEncodingException " + "sign error : " + e.getMessage());

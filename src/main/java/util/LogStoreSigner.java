@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The log store's request signing: the Date header and the HMAC-SHA1 signature.
  */
-public final class DeviceModelCodec {
+public final class LogStoreSigner {
 
     /** Now, as an HTTP date (RFC 1123, GMT). */
     public static String currentDate() {
