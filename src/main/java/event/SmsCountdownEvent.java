@@ -23,19 +23,7 @@ public class SmsCountdownEvent {
         return type;
     }
 
-    public String getTag() {
-        return type;
-    }
-
     public long getRemainingSeconds() {
-        return remainingSeconds;
-    }
-
-    public long getSeconds() {
-        return remainingSeconds;
-    }
-
-    public long getRemaining() {
         return remainingSeconds;
     }
 }

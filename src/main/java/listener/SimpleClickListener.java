@@ -4,8 +4,8 @@ import android.os.SystemClock;
 import android.view.View;
 
 /**
- * A click listener that drops a second click within MIN_INTERVAL ms. Subclasses override one of
- * onSingleClick, onViewClick or onClicked; each passes the click on to the next.
+ * A click listener that drops a second click within MIN_INTERVAL ms. Subclasses override
+ * onSingleClick.
  */
 public abstract class SimpleClickListener implements View.OnClickListener {
 
@@ -24,13 +24,5 @@ public abstract class SimpleClickListener implements View.OnClickListener {
     }
 
     public void onSingleClick(View v) {
-        onViewClick(v);
-    }
-
-    public void onViewClick(View v) {
-        onClicked(v);
-    }
-
-    public void onClicked(View v) {
     }
 }

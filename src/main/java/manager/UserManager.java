@@ -35,16 +35,8 @@ public class UserManager {
         return TextUtils.isEmpty(json) ? null : gson.fromJson(json, UserInfo.class);
     }
 
-    public UserInfo getUser() {
-        return getUserInfo();
-    }
-
     public void clearLoginInfo() {
         PreferenceStore.putString(AppGlobals.getApplication(), KEY_USER, "");
-    }
-
-    public void clearUser() {
-        clearLoginInfo();
     }
 
     public String getUid() {
@@ -74,10 +66,6 @@ public class UserManager {
 
     public void setUpgradeInfo(UpgradeInfo upgradeInfo) {
         PreferenceStore.putString(AppGlobals.getApplication(), KEY_UPGRADE, gson.toJson(upgradeInfo));
-    }
-
-    public void saveUpgradeInfo(UpgradeInfo upgradeInfo) {
-        setUpgradeInfo(upgradeInfo);
     }
 
     /** The last update answer, or null before the first check. */

@@ -37,10 +37,6 @@ public final class AmountFormatter {
         }
     }
 
-    public static BigDecimal fromString(String amount) {
-        return parse(amount);
-    }
-
     public static BigDecimal fromDecimal(BigDecimal amount) {
         return amount == null ? BigDecimal.ZERO : amount;
     }

@@ -19,17 +19,6 @@ public final class PhoneUtils {
         return phone == null ? "" : phone.replaceAll("[^0-9]", "");
     }
 
-    public static String normalizePhone(String phone) {
-        return getPlainNumber(phone);
-    }
-
-    /**
-     * The number as the input fields hold it: its digits, without separators.
-     */
-    public static String formatPhoneNumber(String phone) {
-        return getPlainNumber(phone);
-    }
-
     public static boolean isValidPhoneNumber(String phone) {
         if (TextUtils.isEmpty(phone) || !phone.trim().matches("[0-9 \\-]+")) {
             return false;
@@ -39,10 +28,6 @@ public final class PhoneUtils {
             return digits.matches("9[0-9]{8}");
         }
         return digits.matches("[0-9]{9,11}");
-    }
-
-    public static boolean isValidPhone(String phone) {
-        return isValidPhoneNumber(phone);
     }
 
     /**

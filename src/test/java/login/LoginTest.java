@@ -128,12 +128,12 @@ public class LoginTest extends AppTest {
         click(((android.view.ViewGroup) login.binding.etLoginPwd).getChildAt(2));
         assertFalse(field.getTransformationMethod() instanceof PasswordTransformationMethod);
 
-        login.binding.etLoginPwd.setInputText("9999");
+        login.binding.etLoginPwd.setText("9999");
         click(login.binding.tvPwdLogin);
         waitUntil(() -> "The phone number or PIN is wrong.".equals(latestToast()));
         assertNull(nextStarted());
 
-        login.binding.etLoginPwd.setInputText("1234");
+        login.binding.etLoginPwd.setText("1234");
         click(login.binding.tvPwdLogin);
         expectStarted(HomeActivity.class);
         assertEquals("10001", UserManager.getInstance().getUserId());
@@ -144,7 +144,7 @@ public class LoginTest extends AppTest {
         LoginSmsActivity login = launch(LoginSmsActivity.class,
                 new Intent().putExtra("key_verify_phone_number", "923000002"));
         waitUntil(() -> backend.lastSmsCode("923000002") != null);
-        login.binding.etVerifycode.setInputText(backend.lastSmsCode("923000002"));
+        login.binding.etVerifycode.setText(backend.lastSmsCode("923000002"));
         click(login.binding.tvSmsLogin);
         expectStarted(HomeActivity.class);
         assertEquals("10002", UserManager.getInstance().getUserId());

@@ -26,6 +26,6 @@ public class DeviceListAdapter extends BaseListAdapter<PhoneInfo> {
 
     @Override
     public void convert(BaseViewHolder viewHolder, PhoneInfo item, int position) {
-        viewHolder.setText(R.id.tv_item_phone_number, PhoneUtils.formatPhoneNumber(item.getPhone()));
+        viewHolder.setText(R.id.tv_item_phone_number, PhoneUtils.getPlainNumber(item.getPhone()));
     }
 }

@@ -1035,7 +1035,7 @@ public class RepayMainFragment extends BaseMvpFragment<RepayPresenter, FragmentM
             // one clone fails, the remaining items are not copied.
             try {
                 for (LoanPlan.RepayPlanItem item : beansList) {
-                    copyList.add((LoanPlan.RepayPlanItem) item.clone());
+                    copyList.add(item.clone());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -64,7 +64,7 @@ public class CompleteOrderTipsDialog extends BaseDialog {
     public void initListener() {
         confirmButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 dismiss();
             }
         });

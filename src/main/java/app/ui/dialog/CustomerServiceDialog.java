@@ -96,7 +96,7 @@ public class CustomerServiceDialog extends BaseDialog {
         }
         callButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 // With nothing checked the dialog stays open and only a toast is shown.
                 if (adapter != null && adapter.isChecked()) {
                     if (listener != null) {
@@ -111,7 +111,7 @@ public class CustomerServiceDialog extends BaseDialog {
         });
         cancelButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 dismiss();
             }
         });

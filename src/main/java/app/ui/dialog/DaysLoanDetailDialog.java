@@ -60,7 +60,7 @@ public class DaysLoanDetailDialog extends BaseDialog {
         confirmButton = findViewById(R.id.tv_confirm);
 
         loanDaysView.setText(loanDays);
-        totalPayView.setText(AmountFormatter.format(AmountFormatter.fromString(totalPay)));
+        totalPayView.setText(AmountFormatter.format(AmountFormatter.parse(totalPay)));
         paidDaysView.setText(paidDays);
         paidAmountView.setText(paidAmount);
         unpaidDaysView.setText(unpaidDays);
@@ -72,7 +72,7 @@ public class DaysLoanDetailDialog extends BaseDialog {
     public void initListener() {
         confirmButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 dismiss();
             }
         });

@@ -52,11 +52,11 @@ public class EnterRepayAmountDialog extends BaseDialog {
 
     @Override
     public void initListener() {
-        amountInput.addTextWatcher(new SimpleTextWatcher() {
+        amountInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                String amountStr = amountInput.getInputText();
+                String amountStr = amountInput.getText();
                 // Clearing the field leaves the previous error text in place and disables the button.
                 if (TextUtils.isEmpty(amountStr)) {
                     confirmButton.setEnabled(false);
@@ -94,11 +94,11 @@ public class EnterRepayAmountDialog extends BaseDialog {
         });
         confirmButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 if (listener != null) {
                     // Runs only when the last check enabled the button; a value past int range
                     // throws here.
-                    int amount = Integer.parseInt(amountInput.getInputText());
+                    int amount = Integer.parseInt(amountInput.getText());
                     listener.onAmountConfirmed(amount);
                 }
                 dismiss();

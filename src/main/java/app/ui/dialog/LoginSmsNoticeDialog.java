@@ -35,7 +35,7 @@ public class LoginSmsNoticeDialog extends BaseDialog {
     public void initListener() {
         confirmButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 dismiss();
             }
         });

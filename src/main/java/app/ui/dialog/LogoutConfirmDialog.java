@@ -36,14 +36,14 @@ public class LogoutConfirmDialog extends BaseDialog {
     public void initListener() {
         cancelButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 dismiss();
             }
         });
 
         confirmButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 if (listener != null) {
                     listener.onConfirm();
                 }

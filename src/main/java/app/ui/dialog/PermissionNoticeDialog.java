@@ -36,7 +36,7 @@ public class PermissionNoticeDialog extends BaseDialog {
     public void initListener() {
         cancelButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 if (listener != null) {
                     // With no listener set, both buttons do nothing.
                     listener.cancel();
@@ -46,7 +46,7 @@ public class PermissionNoticeDialog extends BaseDialog {
 
         confirmButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 if (listener != null) {
                     listener.onConfirm();
                 }

@@ -51,10 +51,10 @@ public class RepayConfirmDialog extends BaseDialog {
 
         // Only the first charge entry is used; an empty list throws here.
         ChargesInfo charge = charges.get(0);
-        repayView.setText(String.format("%s %s", getString(R.string.repay_amount_), AmountFormatter.format(AmountFormatter.fromString(repayAmount))));
+        repayView.setText(String.format("%s %s", getString(R.string.repay_amount_), AmountFormatter.format(AmountFormatter.parse(repayAmount))));
         // An empty fee counts as "0", so the total is just the repayment amount.
         chargeAmount = !TextUtils.isEmpty(charge.getTakeNowChargesAmt()) ? charge.getTakeNowChargesAmt() : "0";
-        chargesView.setText(String.format("%s %s", getString(R.string.repay_charge_amount_), AmountFormatter.format(AmountFormatter.fromString(chargeAmount))));
+        chargesView.setText(String.format("%s %s", getString(R.string.repay_charge_amount_), AmountFormatter.format(AmountFormatter.parse(chargeAmount))));
         // Exact decimal sum, so 100.10 plus 2.05 gives 102.15.
         BigDecimal totalAmount = new BigDecimal(repayAmount).add(new BigDecimal(chargeAmount));
         totalView.setText(String.format("%s %s", getString(R.string.total_amount_), AmountFormatter.format(AmountFormatter.fromDecimal(totalAmount))));
@@ -64,13 +64,13 @@ public class RepayConfirmDialog extends BaseDialog {
     public void initListener() {
         cancelButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 dismiss();
             }
         });
         confirmButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 if (listener != null) {
                     // Passes on the fee string shown, "0" when none was given.
                     listener.onConfirm(chargeAmount);

@@ -53,7 +53,7 @@ public class RepayStoresAgentDialog extends BaseDialog {
 
     @Override
     public void initListener() {
-        agentCodeInput.addTextWatcher(new SimpleTextWatcher() {
+        agentCodeInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -65,14 +65,14 @@ public class RepayStoresAgentDialog extends BaseDialog {
         // through setAgentId.
         agentIdSelect.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 if (listener != null) {
                     listener.onSelectAgent();
                 }
             }
         });
 
-        agentIdSelect.addTextWatcher(new SimpleTextWatcher() {
+        agentIdSelect.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -89,22 +89,22 @@ public class RepayStoresAgentDialog extends BaseDialog {
 
         cancelButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 dismiss();
             }
         });
 
         nextButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 // Each radio button maps to a fixed type string for onSubmit.
                 if (payTypeGroup.getCheckedRadioButtonId() == R.id.radioButton1) {
                     if (listener != null) {
-                        listener.onSubmit(agentCodeInput.getInputText(), agentIdSelect.getSelectedText(), "LpayAgentCard");
+                        listener.onSubmit(agentCodeInput.getText(), agentIdSelect.getSelectedText(), "LpayAgentCard");
                     }
                 } else if (payTypeGroup.getCheckedRadioButtonId() == R.id.radioButton2) {
                     if (listener != null) {
-                        listener.onSubmit(agentCodeInput.getInputText(), agentIdSelect.getSelectedText(), "LpayAgentCash");
+                        listener.onSubmit(agentCodeInput.getText(), agentIdSelect.getSelectedText(), "LpayAgentCash");
                     }
                 }
                 // Closes the dialog even when neither radio button matched and nothing was
@@ -116,7 +116,7 @@ public class RepayStoresAgentDialog extends BaseDialog {
 
     private void refreshNextButton() {
         // Called from every input's watcher so the button follows the latest state of all three.
-        nextButton.setEnabled(!TextUtils.isEmpty(agentCodeInput.getInputText()) && !TextUtils.isEmpty(agentIdSelect.getSelectedText()) && isChecked());
+        nextButton.setEnabled(!TextUtils.isEmpty(agentCodeInput.getText()) && !TextUtils.isEmpty(agentIdSelect.getSelectedText()) && isChecked());
     }
 
     /**

@@ -49,7 +49,7 @@ public class TrustDeviceDialog extends BaseDialog implements DialogHandler {
     public void initListener() {
         yesButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -59,7 +59,7 @@ public class TrustDeviceDialog extends BaseDialog implements DialogHandler {
 
         noButton.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onSingleClick(View v) {
                 dismiss();
             }
         });

@@ -77,7 +77,7 @@ public class UpdateActivity extends BaseMvpActivity<UpgradePresenter, ViewBindin
     @Override
     public void onCheckUpgradeSuccess(UpgradeInfo upgradeInfo) {
         // Saved before the dialog shows, so later reads through UserManager see the fetched info.
-        UserManager.getInstance().saveUpgradeInfo(upgradeInfo);
+        UserManager.getInstance().setUpgradeInfo(upgradeInfo);
 
         showUpdateDialog(upgradeInfo);
     }

@@ -38,19 +38,11 @@ public class MaterialEditText extends FrameLayout {
         return binding.etContent.getText() == null ? "" : binding.etContent.getText().toString();
     }
 
-    public String getInputText() {
-        return getText();
-    }
-
     public void setText(String text) {
         binding.etContent.setText(text);
     }
 
     public void addTextChangedListener(TextWatcher watcher) {
-        binding.etContent.addTextChangedListener(watcher);
-    }
-
-    public void addTextWatcher(TextWatcher watcher) {
         binding.etContent.addTextChangedListener(watcher);
     }
 }

@@ -1,7 +1,6 @@
 package com.syleno.lib_common.widget;
 
 import android.content.Context;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -25,9 +24,5 @@ public class MaterialSelectText extends AppCompatTextView {
 
     public void setSelectedText(String text) {
         setText(text);
-    }
-
-    public void addTextWatcher(TextWatcher watcher) {
-        addTextChangedListener(watcher);
     }
 }

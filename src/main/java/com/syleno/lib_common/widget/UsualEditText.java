@@ -28,19 +28,9 @@ public class UsualEditText extends LinearLayout {
     private final TextView tvAction;
     private final ImageView ivAction;
     private OnActionClickListener onActionClickListener;
-    private OnRightClickListener onRightClickListener;
-    private OnRightTextClickListener onRightTextClickListener;
 
     public interface OnActionClickListener {
         void onActionClick();
-    }
-
-    public interface OnRightClickListener {
-        void onRightClick();
-    }
-
-    public interface OnRightTextClickListener {
-        void onRightTextClick();
     }
 
     public UsualEditText(Context context) {
@@ -89,44 +79,18 @@ public class UsualEditText extends LinearLayout {
         if (onActionClickListener != null) {
             onActionClickListener.onActionClick();
         }
-        if (onRightClickListener != null) {
-            onRightClickListener.onRightClick();
-        }
-        if (onRightTextClickListener != null) {
-            onRightTextClickListener.onRightTextClick();
-        }
     }
 
     public String getText() {
         return editText.getText() == null ? "" : editText.getText().toString();
     }
 
-    public String getInputText() {
-        return getText();
-    }
-
-    public String getEditText() {
-        return getText();
-    }
-
-    public String getRawText() {
-        return getText();
-    }
-
     public void setText(String text) {
-        editText.setText(text);
-    }
-
-    public void setInputText(String text) {
         editText.setText(text);
     }
 
     public void setSelection(int index) {
         editText.setSelection(Math.min(index, editText.length()));
-    }
-
-    public void setInputSelection(int index) {
-        setSelection(index);
     }
 
     public void setMaxLength(int maxLength) {
@@ -137,15 +101,7 @@ public class UsualEditText extends LinearLayout {
         editText.addTextChangedListener(watcher);
     }
 
-    public void addTextWatcher(TextWatcher watcher) {
-        editText.addTextChangedListener(watcher);
-    }
-
     public void setTransformationMethod(TransformationMethod method) {
-        editText.setTransformationMethod(method);
-    }
-
-    public void setInputTransformationMethod(TransformationMethod method) {
         editText.setTransformationMethod(method);
     }
 
@@ -153,15 +109,7 @@ public class UsualEditText extends LinearLayout {
         tvAction.setVisibility(visibility);
     }
 
-    public void setRightTextVisibility(int visibility) {
-        tvAction.setVisibility(visibility);
-    }
-
     public void setActionEnabled(boolean enabled) {
-        tvAction.setEnabled(enabled);
-    }
-
-    public void setRightTextEnabled(boolean enabled) {
         tvAction.setEnabled(enabled);
     }
 
@@ -169,15 +117,7 @@ public class UsualEditText extends LinearLayout {
         tvAction.setText(text);
     }
 
-    public void setRightText(String text) {
-        tvAction.setText(text);
-    }
-
     public void setActionTextColor(int color) {
-        tvAction.setTextColor(color);
-    }
-
-    public void setRightTextColor(int color) {
         tvAction.setTextColor(color);
     }
 
@@ -186,19 +126,7 @@ public class UsualEditText extends LinearLayout {
         ivAction.setVisibility(VISIBLE);
     }
 
-    public void setRightIcon(int resId) {
-        setActionIcon(resId);
-    }
-
     public void setOnActionClickListener(OnActionClickListener listener) {
         this.onActionClickListener = listener;
-    }
-
-    public void setOnRightClickListener(OnRightClickListener listener) {
-        this.onRightClickListener = listener;
-    }
-
-    public void setOnRightTextClickListener(OnRightTextClickListener listener) {
-        this.onRightTextClickListener = listener;
     }
 }

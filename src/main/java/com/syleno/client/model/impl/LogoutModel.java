@@ -25,7 +25,7 @@ public class LogoutModel implements LogoutService {
                         if (callback != null) {
                             callback.onLogoutSuccess();
                         }
-                        UserManager.getInstance().clearUser();
+                        UserManager.getInstance().clearLoginInfo();
                     }
 
                     @Override

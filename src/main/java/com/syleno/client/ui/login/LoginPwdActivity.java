@@ -67,11 +67,11 @@ public class LoginPwdActivity extends BaseMvpActivity<LoginPwdPresenter, Activit
 
 
         /* Login button is enabled only when a password is entered */
-        binding.etLoginPwd.addTextWatcher(new SimpleTextWatcher() {
+        binding.etLoginPwd.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                if (TextUtils.isEmpty(binding.etLoginPwd.getInputText())) {
+                if (TextUtils.isEmpty(binding.etLoginPwd.getText())) {
                     binding.tvPwdLogin.setEnabled(false);
                 } else {
                     binding.tvPwdLogin.setEnabled(true);
@@ -79,16 +79,16 @@ public class LoginPwdActivity extends BaseMvpActivity<LoginPwdPresenter, Activit
             }
         });
 
-        binding.etLoginPwd.setOnRightClickListener(new UsualEditText.OnRightClickListener() {
+        binding.etLoginPwd.setOnActionClickListener(new UsualEditText.OnActionClickListener() {
             @Override
-            public void onRightClick() {
+            public void onActionClick() {
                 passwordVisible = !passwordVisible;
-                binding.etLoginPwd.setInputTransformationMethod(passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-                binding.etLoginPwd.setRightIcon(passwordVisible ? R.drawable.ic_pwd_visible : R.drawable.ic_pwd_invisible);
+                binding.etLoginPwd.setTransformationMethod(passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                binding.etLoginPwd.setActionIcon(passwordVisible ? R.drawable.ic_pwd_visible : R.drawable.ic_pwd_invisible);
                 // Puts the cursor back at the end, since changing the transformation method can
                 // move it.
-                if (!TextUtils.isEmpty(binding.etLoginPwd.getInputText())) {
-                    binding.etLoginPwd.setInputSelection(binding.etLoginPwd.getEditText().length());
+                if (!TextUtils.isEmpty(binding.etLoginPwd.getText())) {
+                    binding.etLoginPwd.setSelection(binding.etLoginPwd.getText().length());
                 }
             }
         });
@@ -146,8 +146,8 @@ public class LoginPwdActivity extends BaseMvpActivity<LoginPwdPresenter, Activit
     public final void loginWithPassword() {
         presenter.login(
                 this,
-                PhoneUtils.normalizePhone(phone),
-                binding.etLoginPwd.getInputText(),
+                PhoneUtils.getPlainNumber(phone),
+                binding.etLoginPwd.getText(),
                 String.valueOf(9999.0),
                 String.valueOf(9999.0)
         );

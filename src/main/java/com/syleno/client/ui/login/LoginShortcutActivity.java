@@ -83,7 +83,7 @@ public class LoginShortcutActivity extends BaseMvpActivity<LoginShortcutPresente
                 // 常用设备列表数据
                 presenter.oneClickLogin(
                         context,
-                        PhoneUtils.normalizePhone(phoneInfo.getPhone()),
+                        PhoneUtils.getPlainNumber(phoneInfo.getPhone()),
                         String.valueOf(9999.0),
                         String.valueOf(9999.0));
             }

@@ -61,21 +61,21 @@ public class LoginSmsActivity extends BaseMvpActivity<LoginSmsPresenter, Activit
                 finish();
             }
         });
-        binding.etVerifycode.addTextWatcher(new SimpleTextWatcher() {
+        binding.etVerifycode.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 // Login is enabled only for exactly 6 characters of input.
-                if (binding.etVerifycode.getInputText().length() == 6) {
+                if (binding.etVerifycode.getText().length() == 6) {
                     binding.tvSmsLogin.setEnabled(true);
                 } else {
                     binding.tvSmsLogin.setEnabled(false);
                 }
             }
         });
-        binding.etVerifycode.setOnRightClickListener(new UsualEditText.OnRightClickListener() {
+        binding.etVerifycode.setOnActionClickListener(new UsualEditText.OnActionClickListener() {
             @Override
-            public void onRightClick() {
+            public void onActionClick() {
                 // Resend clears the input, so the login button disables again until a new 6-digit
                 // code is entered.
                 doSendSmsOtp();
@@ -85,7 +85,7 @@ public class LoginSmsActivity extends BaseMvpActivity<LoginSmsPresenter, Activit
         binding.tvSmsLogin.setOnClickListener(new SimpleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                presenter.loginWithCaptcha(context, PhoneUtils.normalizePhone(phone), binding.etVerifycode.getInputText(), String.valueOf(9999.0), String.valueOf(9999.0));
+                presenter.loginWithCaptcha(context, PhoneUtils.getPlainNumber(phone), binding.etVerifycode.getText(), String.valueOf(9999.0), String.valueOf(9999.0));
             }
         });
 
@@ -99,16 +99,16 @@ public class LoginSmsActivity extends BaseMvpActivity<LoginSmsPresenter, Activit
     }
 
     public final void doSendSmsOtp() {
-        binding.etVerifycode.setInputText("");
-        presenter.sendVerifyCode(this, PhoneUtils.normalizePhone(phone), "USER");
+        binding.etVerifycode.setText("");
+        presenter.sendVerifyCode(this, PhoneUtils.getPlainNumber(phone), "USER");
     }
 
 
     public final void resetVerifyCodeButton() {
-        binding.etVerifycode.setRightTextVisibility(View.VISIBLE);
-        binding.etVerifycode.setRightTextEnabled(true);
-        binding.etVerifycode.setRightText(getString(R.string.resend));
-        binding.etVerifycode.setRightTextColor(getResources().getColor(R.color.color_FE6902));
+        binding.etVerifycode.setActionVisibility(View.VISIBLE);
+        binding.etVerifycode.setActionEnabled(true);
+        binding.etVerifycode.setActionText(getString(R.string.resend));
+        binding.etVerifycode.setActionTextColor(getResources().getColor(R.color.color_FE6902));
     }
 
     @Override
@@ -155,18 +155,18 @@ public class LoginSmsActivity extends BaseMvpActivity<LoginSmsPresenter, Activit
         }
 
         if (event.isFinished()) {
-            if ("sms".equalsIgnoreCase(event.getTag())) {
+            if ("sms".equalsIgnoreCase(event.getType())) {
                 resetVerifyCodeButton();
             }
 
         } else {
 
-            if ("sms".equalsIgnoreCase(event.getTag())) {
-                binding.etVerifycode.setRightTextVisibility(View.VISIBLE);
-                binding.etVerifycode.setRightTextEnabled(false);
+            if ("sms".equalsIgnoreCase(event.getType())) {
+                binding.etVerifycode.setActionVisibility(View.VISIBLE);
+                binding.etVerifycode.setActionEnabled(false);
                 // Shows the seconds left, e.g. "42s", with resend disabled.
-                binding.etVerifycode.setRightText(event.getRemaining() + "s");
-                binding.etVerifycode.setRightTextColor(getResources().getColor(R.color.color_8FA0B5));
+                binding.etVerifycode.setActionText(event.getRemainingSeconds() + "s");
+                binding.etVerifycode.setActionTextColor(getResources().getColor(R.color.color_8FA0B5));
             }
 
         }

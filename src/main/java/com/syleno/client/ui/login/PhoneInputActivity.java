@@ -61,7 +61,7 @@ public class PhoneInputActivity extends BaseMvpActivity<CheckUserPresenter, Acti
         String phoneNumber = PreferenceStore.getString(this, "login_phone_number");
 
         if (!TextUtils.isEmpty(phoneNumber)) {
-            binding.etPhoneNumber.setText(PhoneUtils.formatPhoneNumber(phoneNumber));
+            binding.etPhoneNumber.setText(PhoneUtils.getPlainNumber(phoneNumber));
             // The caret uses the raw stored length, which can differ from the formatted text just
             // set.
             binding.etPhoneNumber.setSelection(phoneNumber.length());
@@ -102,7 +102,7 @@ public class PhoneInputActivity extends BaseMvpActivity<CheckUserPresenter, Acti
             binding.rlLanguageOption.setVisibility(View.VISIBLE);
             binding.rlLanguageOption.setOnClickListener(new SimpleClickListener() {
                 @Override
-                public void onViewClick(View v) {
+                public void onSingleClick(View v) {
                     LanguageManager.switchLanguage();
                     binding.tvLanguage.setText(LanguageManager.getLanguageName(context));
                 }
@@ -113,7 +113,7 @@ public class PhoneInputActivity extends BaseMvpActivity<CheckUserPresenter, Acti
 
         binding.tvNext.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 String phoneNumber = binding.etPhoneNumber.getText();
                 boolean validate = !TextUtils.isEmpty(phoneNumber) && PhoneUtils.isValidPhoneNumber(phoneNumber);
 

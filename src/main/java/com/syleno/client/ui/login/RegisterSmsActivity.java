@@ -62,7 +62,7 @@ public class RegisterSmsActivity extends BaseMvpActivity<CaptchaLoginWithVerifyP
 
         binding.topView.setOnBackClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 finish();
             }
         });
@@ -93,7 +93,7 @@ public class RegisterSmsActivity extends BaseMvpActivity<CaptchaLoginWithVerifyP
         binding.tvSmsRegister.setEnabled(false);
         binding.tvSmsRegister.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 // Both trailing arguments are always the string "9999.0", not values read from the
                 // device.
                 presenter.loginWithCaptcha(context,
@@ -207,7 +207,7 @@ public class RegisterSmsActivity extends BaseMvpActivity<CaptchaLoginWithVerifyP
             if ("sms".equalsIgnoreCase(event.getType())) {
                 binding.etVerifycode.setActionVisibility(View.VISIBLE);
                 binding.etVerifycode.setActionEnabled(false);
-                binding.etVerifycode.setActionText(event.getSeconds() + "s");
+                binding.etVerifycode.setActionText(event.getRemainingSeconds() + "s");
                 binding.etVerifycode.setActionTextColor(getResources().getColor(R.color.color_8FA0B5));
             }
         }

@@ -82,7 +82,7 @@ public class SetPwdActivity extends BaseMvpActivity<SetPasswordPresenter, Activi
 
         binding.topView.setOnBackClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 finish();
             }
         });
@@ -105,8 +105,8 @@ public class SetPwdActivity extends BaseMvpActivity<SetPasswordPresenter, Activi
                         : PasswordTransformationMethod.getInstance());
                 binding.setPwdInput.setActionIcon(inputPasswordVisible ? R.drawable.ic_pwd_visible : R.drawable.ic_pwd_invisible);
 
-                if (!TextUtils.isEmpty(binding.setPwdInput.getRawText())) {
-                    binding.setPwdInput.setSelection(binding.setPwdInput.getRawText().length());
+                if (!TextUtils.isEmpty(binding.setPwdInput.getText())) {
+                    binding.setPwdInput.setSelection(binding.setPwdInput.getText().length());
                 }
             }
         });
@@ -128,15 +128,15 @@ public class SetPwdActivity extends BaseMvpActivity<SetPasswordPresenter, Activi
                         : PasswordTransformationMethod.getInstance());
                 binding.setPwdReInput.setActionIcon(rePasswordVisible ? R.drawable.ic_pwd_visible : R.drawable.ic_pwd_invisible);
 
-                if (!TextUtils.isEmpty(binding.setPwdReInput.getRawText())) {
-                    binding.setPwdReInput.setSelection(binding.setPwdReInput.getRawText().length());
+                if (!TextUtils.isEmpty(binding.setPwdReInput.getText())) {
+                    binding.setPwdReInput.setSelection(binding.setPwdReInput.getText().length());
                 }
             }
         });
 
         binding.btnFinish.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 // Matching is checked before length, so a mismatch is reported even when both
                 // entries have the wrong length.
                 if (binding.setPwdInput.getText().equals(binding.setPwdReInput.getText())) {

@@ -80,7 +80,7 @@ public class SetPwdSmsActivity extends BaseMvpActivity<VerifyCodePresenter, Acti
 
         binding.topView.setOnBackClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 finish();
             }
         });
@@ -91,7 +91,7 @@ public class SetPwdSmsActivity extends BaseMvpActivity<VerifyCodePresenter, Acti
                 super.afterTextChanged(s);
                 // Next is enabled only at exactly six characters. Five or seven both leave it
                 // disabled.
-                if (binding.etVerifycode.getInputText().length() == 6){
+                if (binding.etVerifycode.getText().length() == 6){
                     binding.tvNext.setEnabled(true);
                 } else {
                     binding.tvNext.setEnabled(false);
@@ -99,9 +99,9 @@ public class SetPwdSmsActivity extends BaseMvpActivity<VerifyCodePresenter, Acti
             }
         });
 
-        binding.etVerifycode.setOnRightTextClickListener(new UsualEditText.OnRightTextClickListener() {
+        binding.etVerifycode.setOnActionClickListener(new UsualEditText.OnActionClickListener() {
             @Override
-            public void onRightTextClick() {
+            public void onActionClick() {
                 // The right-hand text is the resend button. It is clickable only once the
                 // countdown has finished or sending has failed.
                 doSendSmsOtp();
@@ -112,11 +112,11 @@ public class SetPwdSmsActivity extends BaseMvpActivity<VerifyCodePresenter, Acti
         binding.tvNext.setEnabled(false);
         binding.tvNext.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 presenter.checkVerifyCode(
                         context,
-                        PhoneUtils.formatPhoneNumber(phoneNumber),
-                        binding.etVerifycode.getInputText(),
+                        PhoneUtils.getPlainNumber(phoneNumber),
+                        binding.etVerifycode.getText(),
                         "USER"
                 );
             }
@@ -129,7 +129,7 @@ public class SetPwdSmsActivity extends BaseMvpActivity<VerifyCodePresenter, Acti
     public void doSendSmsOtp() {
         // Clears any code typed earlier, which also disables Next through the text watcher.
         binding.etVerifycode.setText("");
-        presenter.sendVerifyCode(this, PhoneUtils.formatPhoneNumber(phoneNumber), "USER");
+        presenter.sendVerifyCode(this, PhoneUtils.getPlainNumber(phoneNumber), "USER");
     }
 
     public final void startCountDown(String type) {
@@ -138,10 +138,10 @@ public class SetPwdSmsActivity extends BaseMvpActivity<VerifyCodePresenter, Acti
     }
 
     public final void showResendButton() {
-        binding.etVerifycode.setRightTextVisibility(View.VISIBLE);
-        binding.etVerifycode.setRightTextEnabled(true);
-        binding.etVerifycode.setRightText(getString(R.string.resend));
-        binding.etVerifycode.setRightTextColor(getResources().getColor(R.color.color_FE6902));
+        binding.etVerifycode.setActionVisibility(View.VISIBLE);
+        binding.etVerifycode.setActionEnabled(true);
+        binding.etVerifycode.setActionText(getString(R.string.resend));
+        binding.etVerifycode.setActionTextColor(getResources().getColor(R.color.color_FE6902));
     }
 
     public final void startTimer(String type, long timeMs) {
@@ -218,12 +218,12 @@ public class SetPwdSmsActivity extends BaseMvpActivity<VerifyCodePresenter, Acti
                 }
             } else {
                 if ("sms".equalsIgnoreCase(event.getType())) {
-                    binding.etVerifycode.setRightTextVisibility(View.VISIBLE);
-                    binding.etVerifycode.setRightTextEnabled(false);
+                    binding.etVerifycode.setActionVisibility(View.VISIBLE);
+                    binding.etVerifycode.setActionEnabled(false);
                     // While counting, the right text shows the seconds left, for example "42s",
                     // and stays disabled.
-                    binding.etVerifycode.setRightText(event.getRemainingSeconds() + "s");
-                    binding.etVerifycode.setRightTextColor(getResources().getColor(R.color.color_8FA0B5));
+                    binding.etVerifycode.setActionText(event.getRemainingSeconds() + "s");
+                    binding.etVerifycode.setActionTextColor(getResources().getColor(R.color.color_8FA0B5));
                 }
             }
         }

@@ -38,7 +38,7 @@ public class HowToRepayActivity extends BaseMvpActivity<EmptyPresenter, Activity
     public final void bindPdfGuideClicks() {
         binding.rlPayByReference.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 Intent intent = new Intent(context, PdfPreviewActivity.class);
                 // PdfPreviewActivity loads the PDF only when "key_url" is non-empty.
                 intent.putExtra("key_url", getString(R.string.guide_base_url) + "pay_by_reference.pdf");
@@ -48,7 +48,7 @@ public class HowToRepayActivity extends BaseMvpActivity<EmptyPresenter, Activity
 
         binding.rlPayByMulticaixaExpress.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 Intent intent = new Intent(context, PdfPreviewActivity.class);
                 intent.putExtra("key_url", getString(R.string.guide_base_url) + "pay_by_multicaxia_express.pdf");
                 startActivity(intent);
@@ -56,7 +56,7 @@ public class HowToRepayActivity extends BaseMvpActivity<EmptyPresenter, Activity
         });
         binding.rlPayInLpayAgentShop.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 Intent intent = new Intent(context, PdfPreviewActivity.class);
                 intent.putExtra("key_url", getString(R.string.guide_base_url) + "pay_in_lpay_agent_shop.pdf");
                 startActivity(intent);
@@ -64,7 +64,7 @@ public class HowToRepayActivity extends BaseMvpActivity<EmptyPresenter, Activity
         });
         binding.rlPayInLockPage.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 Intent intent = new Intent(context, PdfPreviewActivity.class);
                 intent.putExtra("key_url", getString(R.string.guide_base_url) + "pay_in_lock_page.pdf");
                 startActivity(intent);
@@ -79,7 +79,7 @@ public class HowToRepayActivity extends BaseMvpActivity<EmptyPresenter, Activity
         WindowUtils.addFlags(this, WindowManager.LayoutParams.FLAG_SECURE);
         binding.llBack.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 finish();
             }
         });

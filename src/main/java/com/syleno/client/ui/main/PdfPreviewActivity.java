@@ -35,7 +35,7 @@ public class PdfPreviewActivity extends BaseMvpActivity<EmptyPresenter, Activity
         WindowUtils.addFlags(this, WindowManager.LayoutParams.FLAG_SECURE);
         binding.llBack.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 finish();
             }
         });

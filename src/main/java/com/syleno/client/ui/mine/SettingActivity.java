@@ -76,7 +76,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter, ActivityS
         WindowUtils.addFlags(this, WindowManager.LayoutParams.FLAG_SECURE);
         binding.topView.setOnBackClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 finish();
             }
         });
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter, ActivityS
 
         binding.topView.setOnRightClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 LogoutConfirmDialog dialog = new LogoutConfirmDialog(getActivity());
                 dialog.setListener(new LogoutConfirmDialog.LogoutListener() {
                     @Override
@@ -101,7 +101,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter, ActivityS
 
         binding.rlSetLoginPassword.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 // For country code "AO", the user status is checked first, and the result
                 // decides between NIN input and SMS verification.
                 if ("AO".equals(AppGlobals.getCountryCode())) {
@@ -117,13 +117,13 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter, ActivityS
         });
         binding.rlCheckUpdate.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 presenter.checkUpgrade(context, true);
             }
         });
         binding.rlLanguageOption.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSingleClick(View view) {
                 gotoOther(LanguageOptionActivity.class);
             }
         });

@@ -50,7 +50,7 @@ public class ExpressPendingActivity extends BaseMvpActivity<RepayPresenter, Acti
 
         binding.processingRefresh.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 presenter.queryRepaymentStatus(context, orderId, "");
             }
         });
@@ -63,7 +63,7 @@ public class ExpressPendingActivity extends BaseMvpActivity<RepayPresenter, Acti
         WindowUtils.addFlags(this, WindowManager.LayoutParams.FLAG_SECURE);
         binding.topView.setOnBackClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 exitPage();
             }
         });

@@ -46,14 +46,14 @@ public class LPayPendingActivity extends BaseMvpActivity<RepayPresenter, Activit
         WindowUtils.addFlags(this, WindowManager.LayoutParams.FLAG_SECURE);
         binding.topView.setOnBackClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 exitPage();
             }
         });
 
         binding.processingRefresh.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 presenter.queryRepaymentStatus(context, orderId, "");
                 // The countdown starts on every click, at the same time as the query, whatever the
                 // result turns out to be.

@@ -66,7 +66,7 @@ public class ReferencePendingActivity extends BaseMvpActivity<RepayPresenter, Ac
 
         binding.tvReferenceIdCopy.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // The reference id is what the user pays with, so it is what gets copied.
                 ClipData clip = ClipData.newPlainText("Label", binding.tvReferenceId.getText().toString());
@@ -77,7 +77,7 @@ public class ReferencePendingActivity extends BaseMvpActivity<RepayPresenter, Ac
 
         binding.processingRefresh.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 //是否获取了虚拟账户信息
                 if (binding.tvReferenceIdCopy.getVisibility() == View.VISIBLE) {
                     presenter.queryRepaymentStatus(context, orderId, "");
@@ -96,7 +96,7 @@ public class ReferencePendingActivity extends BaseMvpActivity<RepayPresenter, Ac
         WindowUtils.addFlags(this, WindowManager.LayoutParams.FLAG_SECURE);
         binding.topView.setOnBackClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 exitPage();
             }
         });

@@ -57,7 +57,7 @@ public class RepayFailureActivity extends BaseMvpActivity<EmptyPresenter, Activi
         WindowUtils.addFlags(this, WindowManager.LayoutParams.FLAG_SECURE);
         binding.topView.setOnBackClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 // Back only finishes this page; no CloseEvent is posted here, unlike the pending
                 // and success pages.
                 finish();

@@ -48,14 +48,14 @@ public class RepayPendingActivity extends BaseMvpActivity<RepayPresenter, Activi
         WindowUtils.addFlags(this, WindowManager.LayoutParams.FLAG_SECURE);
         binding.topView.setOnBackClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 exitPage();
             }
         });
 
         binding.processingRefresh.setOnClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 presenter.queryRepaymentStatus(context, orderId, "");
                 // Each click both queries and starts the 10 second lockout, whatever the reply.
                 countDownTimer.start();

@@ -33,7 +33,7 @@ public class RepaySuccessActivity extends BaseMvpActivity<EmptyPresenter, Activi
         WindowUtils.addFlags(this, WindowManager.LayoutParams.FLAG_SECURE);
         binding.topView.setOnBackClickListener(new SimpleClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSingleClick(View v) {
                 exitPage();
             }
         });

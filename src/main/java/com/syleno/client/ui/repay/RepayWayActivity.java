@@ -205,7 +205,7 @@ public class RepayWayActivity extends BaseMvpActivity<RepayWayPresenter, Activit
                     presenter.submitRepayment(context, repayParams);
                 } else if (shopAgentSelected) {
                     //check phone number
-                    if (!PhoneUtils.isValidPhone(binding.etShopAgentPhoneNumber.getText())) {
+                    if (!PhoneUtils.isValidPhoneNumber(binding.etShopAgentPhoneNumber.getText())) {
                         binding.tvShopAgentPhoneErrTip.setVisibility(View.VISIBLE);
                         return;
                     }

@@ -92,7 +92,7 @@ public class SplashActivity extends AppCompatActivity {
     //跳转到下一页
     //**********
     public final void navigateToNextPage() {
-        if (UserManager.getInstance().getUser() != null) {
+        if (UserManager.getInstance().getUserInfo() != null) {
             startActivity(new Intent(this, HomeActivity.class));
         } else {
             startActivity(new Intent(this, PhoneInputActivity.class));
