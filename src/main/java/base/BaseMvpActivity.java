@@ -161,7 +161,7 @@ public abstract class BaseMvpActivity<P extends EmptyPresenter, VB extends ViewB
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Every event with this key code, down or up, is consumed here, so no focused view ever
         // receives it.
-        if (event.getKeyCode() == 66) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             //点击软键盘回车
             KeyboardUtils.hideSoftInput(this);
             return true;
