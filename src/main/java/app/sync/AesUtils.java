@@ -30,7 +30,7 @@ public class AesUtils {
           
         try { 
            
-            byte[] aesData = Base64.decode(secretData.getBytes(), android.util.Base64.DEFAULT);
+            byte[] aesData = Base64.decode(secretData.getBytes(), Base64.DEFAULT);
               
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding"); 
                      
@@ -76,7 +76,7 @@ public class AesUtils {
 
             byte[] encrypted = cipher.doFinal(sValuesBytes);   
     		
-            return Base64.encodeToString(encrypted, android.util.Base64.DEFAULT);     
+            return Base64.encodeToString(encrypted, Base64.DEFAULT);     
         } catch (Exception e) { 
             e.printStackTrace();        
         } 
