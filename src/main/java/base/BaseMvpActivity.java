@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.syleno.lib_common.dialog.LoadingDialog;
 import com.syleno.lib_common.widget.TopView;
 import com.tencent.mars.xlog.Log;
 
@@ -47,7 +48,7 @@ public abstract class BaseMvpActivity<P extends EmptyPresenter, VB extends ViewB
 
     public String tag = "";
 
-    public com.syleno.lib_common.dialog.LoadingDialog loadingDialog;
+    public LoadingDialog loadingDialog;
 
     public Context context;
 
@@ -327,7 +328,7 @@ public abstract class BaseMvpActivity<P extends EmptyPresenter, VB extends ViewB
         }
         // The dialog is created once and reused by later calls.
         if (loadingDialog == null) {
-            loadingDialog = new com.syleno.lib_common.dialog.LoadingDialog(this);
+            loadingDialog = new LoadingDialog(this);
         }
         loadingDialog.show();
     }
