@@ -66,7 +66,7 @@ public final class ImageSaver {
                         ended = true;
                         AppSettings.STORE.get().hideLoading();
 
-                        // A failed download shows the LOADING string, not SAVE_FAILED as
+                        // A failed download shows the LOAD_FAILED string, not SAVE_FAILED as
                         // onLoadCleared does.
                         Toaster.INSTANCE.get().show(activity, activity.getString(ImageSaveMessages.LOAD_FAILED));
                         super.onLoadFailed(errorDrawable);

@@ -129,7 +129,7 @@ public class LogUploadService extends Service {
         String date = LogStoreSigner.currentDate();
 
         // The resource in the signature must match the bucket-prefixed path the server sees, so it
-        // is built from the same nickname and objectName as the URL.
+        // is built from the same bucket and objectName as the URL.
         String canonicalizedResource = "/" + AppGlobals.getLogStoreBucket() + objectName;
 
         // OSS-style request signature: verb, empty MD5, content type, date, resource
